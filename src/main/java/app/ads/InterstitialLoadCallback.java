@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.interstitial.InterstitialAdStore;
+
+import j5.l_2;
+
+/**
+ * Keeps the static store in step with the most recent load result.
+ */
+public final class InterstitialLoadCallback extends s5.b_2 {
+    @Override
+    public final void b(Object loadedAd) {
+        s5.a_2 mInterstitialAd = (s5.a_2) loadedAd;
+        Log.d("Interstitial_Ads", "Ad was loaded.");
+        InterstitialAdStore.interstitialAd = mInterstitialAd;
+    }
+
+    @Override
+    public final void a(l_2 error) {
+        Log.d("Interstitial_Ads", error.b);
+        // Cleared on failure, so an older ad is never kept.
+        InterstitialAdStore.interstitialAd = null;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.talvovan.Speed.domain.adsAndPurcheseClasses.ads.AppOpenManager;
+
+import app.callbacks.AdCloseCallback;
+import app.interstitial.InterstitialAdStore;
+
+import hb.j_2;
+
+import j5.k_2;
+
+/**
+ * Keeps AppOpenManager.adsSuppressed true while an interstitial is on screen.
+ */
+public final class InterstitialShowCallback extends k_2 {
+
+    public final pb.a_2<j_2> adHost;
+    public final AdCloseCallback navigationHandler;
+
+    public InterstitialShowCallback(
+            pb.a_2<j_2> adHost,
+            AdCloseCallback navigationHandler) {
+        this.adHost = adHost;
+        this.navigationHandler = navigationHandler;
+    }
+
+    @Override
+    public final void a() {
+        Log.d("Interstitial_Ads", "Ad was dismissed.");
+        adHost.b();
+        InterstitialAdStore.interstitialAd = null;
+        AppOpenManager.adsSuppressed = false;
+        // State is reset before onAdClosed, so navigation sees no stored ad and ads no longer
+        // suppressed.
+        navigationHandler.onAdClosed();
+    }
+
+    @Override
+    public final void b(
+            j5.a_2 adError) {
+        // On a failed show, navigation still goes ahead, but adHost.b() is skipped.
+        Log.d("Interstitial_Ads", "Ad failed to show.");
+        InterstitialAdStore.interstitialAd = null;
+        AppOpenManager.adsSuppressed = false;
+        navigationHandler.onAdClosed();
+    }
+
+    @Override
+    public final void c() {
+        // Set before logging, so the log always prints true.
+        AppOpenManager.adsSuppressed = true;
+        Log.d("Interstitial_Ads", "Ad showed fullscreen content." + AppOpenManager.adsSuppressed);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.exit;
+
+import android.view.View;
+
+import app.util.Checks;
+
+public final class DismissClickListener implements View.OnClickListener {
+
+
+    public final RateUsBottomSheet owner;
+
+
+    /**
+     * Bound to one sheet for its whole life. Each click calls q0 on that sheet.
+     */
+    public DismissClickListener(RateUsBottomSheet rateUsBottomSheet) {
+        owner = rateUsBottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        RateUsBottomSheet dialog = owner;
+        RateUsBottomSheet.RateUsDialogCompanion companion = RateUsBottomSheet.companion;
+        Checks.checkParameterNotNull(dialog, "this$0");
+        dialog.q0();
+    }
+}

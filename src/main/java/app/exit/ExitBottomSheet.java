@@ -1,0 +1,124 @@
+package app.exit;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.k_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talvovan.Speed.test.check.android.wifi.R;
+
+import app.databinding.ExitBinding;
+import app.util.Checks;
+
+/**
+ * A sheet with rate, exit and cancel actions. Its host context must implement DismissListener, and
+ * the choices reach it as the strings RateUs and Exit.
+ */
+public final class ExitBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+
+    public static final ExitDialogCompanion companion = new ExitDialogCompanion();
+
+    public static final class ExitDialogCompanion {
+
+    }
+
+    public interface DismissListener {
+        void onOptionSelected(String option);
+    }
+
+    public ExitBinding binding;
+    public DismissListener listener;
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.exit, container, false);
+        // i always holds the id of the view being checked, so the exception below names the first
+        // one that is missing.
+        int i = R.id.appreciateText;
+        TextView textView = (TextView) k_2.e(inflate, R.id.appreciateText);
+        if (textView != null) {
+            i = R.id.cancel;
+            ImageView imageView = (ImageView) k_2.e(inflate, R.id.cancel);
+            if (imageView != null) {
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                i = R.id.exit;
+                TextView textView2 = (TextView) k_2.e(inflate, R.id.exit);
+                if (textView2 != null) {
+                    i = R.id.rateUs;
+                    TextView textView3 = (TextView) k_2.e(inflate, R.id.rateUs);
+                    if (textView3 != null) {
+                        i = R.id.rateUsLottie;
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) k_2.e(inflate, R.id.rateUsLottie);
+                        if (lottieAnimationView != null) {
+                            i = R.id.thankYouText;
+                            TextView textView4 = (TextView) k_2.e(inflate, R.id.thankYouText);
+                            if (textView4 != null) {
+                                // appreciateText, rateUsLottie and thankYouText must exist, even
+                                // though the binding keeps only the root, cancel, exit and rateUs.
+                                this.binding = new ExitBinding(coordinatorLayout, imageView, textView2, textView3);
+                                Checks.checkExpressionNotNull(coordinatorLayout, "binding.root");
+                                return coordinatorLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void K() {
+        this.Q = true;
+        // Drops the binding so the views are not held. After this, the checks in W would fail.
+        this.binding = null;
+    }
+
+    @Override
+    public void W(View view) {
+        Checks.checkParameterNotNull(view, "view");
+        // Needs the binding set in J. Each read is checked because K clears it.
+        ExitBinding exitBinding = this.binding;
+        Checks.checkNotNull(exitBinding);
+        exitBinding.rateUs.setOnClickListener(new ExitDialogClickListener(this, 0));
+        ExitBinding exitBinding2 = this.binding;
+        Checks.checkNotNull(exitBinding2);
+        exitBinding2.exit.setOnClickListener(new ExitClickListener(this, 0));
+        ExitBinding exitBinding3 = this.binding;
+        Checks.checkNotNull(exitBinding3);
+        exitBinding3.cancel.setOnClickListener(new BottomSheetClickListener(this, 0));
+    }
+
+    @Override
+    public void H(Context context) {
+        Checks.checkParameterNotNull(context, "context");
+        super.H(context);
+        // Any host that does not implement DismissListener is rejected with a RuntimeException.
+        if (context instanceof DismissListener) {
+            this.listener = (DismissListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement ItemClickListener");
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        // Once this is cleared, the click handlers skip reporting.
+        this.listener = null;
+    }
+
+    @Override
+    public int l0() {
+        return R.style.BottomSheetDialogTheme;
+    }
+}

@@ -1,0 +1,49 @@
+package app.exit;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talvovan.Speed.ui.speed.ShowResult;
+
+import app.util.Checks;
+
+/**
+ * kind 0 expects owner to be an ExitBottomSheet, and any other kind expects a ShowResult. A
+ * mismatch fails the cast on click.
+ */
+public final class ExitDialogClickListener implements android.view.View.OnClickListener {
+
+    public final Object owner;
+    public final int kind;
+
+    public ExitDialogClickListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ExitBottomSheet dialog = (ExitBottomSheet) this.owner;
+                ExitBottomSheet.ExitDialogCompanion companion = ExitBottomSheet.companion;
+                Checks.checkParameterNotNull(dialog, "this$0");
+                ExitBottomSheet.DismissListener listener = dialog.listener;
+                // Does nothing once the sheet's listener has been cleared.
+                if (listener != null) {
+                    listener.onOptionSelected("RateUs");
+                }
+                break;
+            default:
+                ShowResult activity = (ShowResult) owner;
+                Checks.checkParameterNotNull(activity, "this$0");
+                Intent intent = new Intent();
+                // Result code 0 is Activity.RESULT_CANCELED. The extra key is only a string named
+                // like a constant.
+                intent.putExtra("RESULT_FIRST_USER", false);
+                activity.setResult(0, intent);
+                activity.finish();
+                break;
+        }
+    }
+}

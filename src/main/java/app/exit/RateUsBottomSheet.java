@@ -1,0 +1,91 @@
+package app.exit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.k_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.talvovan.Speed.test.check.android.wifi.R;
+
+import app.databinding.RateUsBinding;
+import app.util.Checks;
+
+/**
+ * Sheet with a cancel button and a Play Store rating button. It needs no host callback.
+ */
+public final class RateUsBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+
+    public static final RateUsDialogCompanion companion = new RateUsDialogCompanion();
+
+    public static final class RateUsDialogCompanion {
+
+    }
+
+    public RateUsBinding binding;
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.rate_us, container, false);
+        // i always holds the id of the view being checked, so the exception below names the first
+        // one that is missing.
+        int i = R.id.appreciateText;
+        TextView textView = (TextView) k_2.e(inflate, R.id.appreciateText);
+        if (textView != null) {
+            i = R.id.cancel;
+            ImageView imageView = (ImageView) k_2.e(inflate, R.id.cancel);
+            if (imageView != null) {
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                i = R.id.rateUsBtn;
+                TextView textView2 = (TextView) k_2.e(inflate, R.id.rateUsBtn);
+                if (textView2 != null) {
+                    i = R.id.rateUsLottie;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) k_2.e(inflate, R.id.rateUsLottie);
+                    if (lottieAnimationView != null) {
+                        i = R.id.thankYouText;
+                        TextView textView3 = (TextView) k_2.e(inflate, R.id.thankYouText);
+                        if (textView3 != null) {
+                            // appreciateText, rateUsLottie and thankYouText must exist, even
+                            // though the binding keeps only the root, cancel and rateUsBtn.
+                            this.binding = new RateUsBinding(coordinatorLayout, imageView, textView2);
+                            Checks.checkExpressionNotNull(coordinatorLayout, "binding.root");
+                            return coordinatorLayout;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void K() {
+        this.Q = true;
+        // Drops the binding so the views are not held. After this, the checks in W would fail.
+        this.binding = null;
+    }
+
+    @Override
+    public void W(View view) {
+        Checks.checkParameterNotNull(view, "view");
+        // Needs the binding set in J. Each read is checked because K clears it.
+        RateUsBinding rateUsBinding = this.binding;
+        Checks.checkNotNull(rateUsBinding);
+        rateUsBinding.cancel.setOnClickListener(new DismissClickListener(this));
+        RateUsBinding rateUsBinding2 = this.binding;
+        Checks.checkNotNull(rateUsBinding2);
+        rateUsBinding2.rateUsBtn.setOnClickListener(new RateUsPlayStoreListener(this));
+    }
+
+    @Override
+    public int l0() {
+        return R.style.BottomSheetDialogTheme;
+    }
+}

@@ -1,0 +1,33 @@
+package app.exit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.util.Checks;
+
+public final class RateUsPlayStoreListener implements View.OnClickListener {
+
+    public final RateUsBottomSheet owner;
+
+    public RateUsPlayStoreListener(RateUsBottomSheet rateUsBottomSheet) {
+        this.owner = rateUsBottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RateUsBottomSheet dialog = owner;
+        RateUsBottomSheet.RateUsDialogCompanion companion = RateUsBottomSheet.companion;
+        Checks.checkParameterNotNull(dialog, "this$0");
+        // q0 runs before the link is built. The link is the Play Store details page followed by
+        // the package name of the context from n().
+        dialog.q0();
+        Context context;
+        // android.intent.action.VIEW is Intent.ACTION_VIEW.
+        Intent intent = new Intent("android.intent.action.VIEW",
+                Uri.parse(androidx.activity.result.a_2.a("https://play.google.com/store/apps/details?id=")
+                        .append((context = dialog.n()) != null ? context.getPackageName() : null).toString()));
+        dialog.j0(intent);
+    }
+}

@@ -1,0 +1,6 @@
+package app.functions;
+
+public interface BiFunction<P1, P2, R> extends lambda.BaseFunction<R> {
+
+    R combine(P1 first, P2 second);
+}

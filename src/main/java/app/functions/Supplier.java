@@ -1,0 +1,6 @@
+package app.functions;
+
+public interface Supplier<R> extends lambda.BaseFunction<R> {
+
+    R get();
+}

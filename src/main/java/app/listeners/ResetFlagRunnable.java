@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.talvovan.Speed.ui.main.MainActivity;
+
+import util.Checks;
+
+/**
+ * Posted by ScanClickListener 1500 ms after a drawer toggle. Clearing drawerBusy lets the next tap
+ * toggle again.
+ */
+public final class ResetFlagRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public ResetFlagRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = activity;
+        MainActivity.Companion companion = MainActivity.companion;
+        Checks.checkParameterNotNull(mainActivity, "this$0");
+        mainActivity.drawerBusy = false;
+    }
+}

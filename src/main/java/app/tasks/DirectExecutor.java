@@ -1,0 +1,15 @@
+package app.tasks;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each runnable on the calling thread before execute returns.
+ */
+public final class DirectExecutor implements Executor {
+
+    @Override
+    public final void execute(Runnable runnable) {
+        runnable.run();
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.tasks;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * Forwards a task only when both n() and l() are false and a listener is still set.
+ */
+public final class FailureForwarder<TResult> implements OnCompleteListener<TResult> {
+
+    public final Object lock = new Object();
+
+    public final Executor executor;
+
+    @Nullable
+    @GuardedBy("mLock")
+    public FailureListener listener;
+
+    public FailureForwarder(Executor executor, FailureListener listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete(Task<TResult> task) {
+        if (!task.n() && !task.l()) {
+            synchronized (lock) {
+                if (this.listener == null) {
+                    return;
+                }
+            }
+            // Runs outside lock, so the callback never executes while lock is held.
+            this.executor.execute(new r5.v_2(this, task, 3));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.tasks;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.Nullable;
+import javax.annotation.concurrent.GuardedBy;
+
+import q6.gi0;
+
+/**
+ * Forwards a task only when n() is true and a listener is still set; other outcomes are ignored.
+ */
+public final class SuccessForwarder<TResult> implements OnCompleteListener<TResult> {
+
+    public final Object lock = new Object();
+
+    public final Executor executor;
+
+    @Nullable
+    @GuardedBy("mLock")
+    public SuccessListener<? super TResult> listener;
+
+    public SuccessForwarder(Executor executor, SuccessListener<? super TResult> listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete(Task<TResult> task) {
+        if (task.n()) {
+            synchronized (lock) {
+                if (this.listener == null) {
+                    return;
+                }
+            }
+            // Runs outside lock, so the callback never executes while lock is held.
+            this.executor.execute(new gi0(this, task));
+        }
+    }
+}

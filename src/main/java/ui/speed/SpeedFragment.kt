@@ -1,0 +1,472 @@
+package ui.speed
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.k_2
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.i0_2
+import com.github.anastr.speedviewlib.PointerSpeedometer
+import com.talvovan.Speed.app.ApplicationClass
+import com.talvovan.Speed.test.check.android.wifi.R
+import databinding.FragmentSpeedBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import layouts.FirstScreenBinding
+import layouts.SecondScreenBinding
+import listener.FragmentCallback
+import q6.p9_2
+import server.ServerListLoader
+import util.SystemPropertyUtils
+import data.speedtest.SpeedTestViewModel
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.HashSet
+
+/**
+ * Holds the host-list loader, the chosen host's details and the network label shown on the first
+ * screen. Host lookup runs on the IO dispatcher, and every view write is switched back to the main
+ * thread.
+ */
+class SpeedFragment : Fragment(), FragmentCallback {
+    private var selectedIndex: Int = 0
+    private var speedTester: ServerListLoader? = null
+
+    private var binding: FragmentSpeedBinding? = null
+    private var callbacks: SpeedFragmentCallbacks? = null
+
+    private var logoBitmap: Bitmap? = null
+    private var chartBitmap: Bitmap? = null
+
+    private val viewModel: SpeedTestViewModel by viewModels()
+    private var hostName = ""
+    var pingResult: String = ""
+    var downloadResult: String = ""
+    var serverName: String = ""
+    var networkName: String = ""
+
+    var ipAddress: String = ""
+
+    var downloadSpeed: String = ""
+    var uploadSpeed: String = ""
+    var hostCity: String = ""
+    var hostCountry: String = ""
+
+    var uploadSpeedText: String = ""
+    var hostAddress: String = ""
+
+    private val scope = MainScope()
+
+    private val speedTestRunner = p9_2()
+
+    private var visitedIndices = HashSet<String>()
+
+    init {
+        Calendar.getInstance()
+    }
+
+    /**
+     * The result is only inspected for precise location; denial or coarse-only access leaves the
+     * screen as it is.
+     */
+    private var locationPermissionLauncher = registerForActivityResult(
+        c.b_2()
+    ) { permissions ->
+        when {
+            permissions.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false) -> {
+                // Precise location access granted.
+            }
+            else -> {
+            }
+        }
+    }
+
+    private val enableLocationLauncher =
+        registerForActivityResult(
+            c.c_2()
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // The lookup runs again only when the location prompt returns RESULT_OK; a
+                // cancelled prompt leaves the network and host labels unchanged.
+                findSsidAndIp()
+            }
+        }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        callbacks = k() as SpeedFragmentCallbacks
+
+        // Bind the views of fragment_speed, failing on the first one that is missing
+        val view = inflater.inflate(R.layout.fragment_speed, container, false)
+        // Each required view is looked up here, and the first missing one throws with its resource
+        // name. Views bound only for this check are not kept.
+        val backTest = k_2.e(view, R.id.backTest) as Button? ?: throw missingView(view, R.id.backTest)
+
+        val firstScreen = k_2.e(view, R.id.firstScreen) as View? ?: throw missingView(view, R.id.firstScreen)
+        val firstScreenBinding = FirstScreenBinding(
+            firstScreen as RelativeLayout,
+            k_2.e(firstScreen, R.id.hostName) as TextView? ?: throw missingView(firstScreen, R.id.hostName),
+            k_2.e(firstScreen, R.id.networkName) as TextView? ?: throw missingView(firstScreen, R.id.networkName),
+            k_2.e(firstScreen, R.id.place) as TextView? ?: throw missingView(firstScreen, R.id.place),
+            k_2.e(firstScreen, R.id.start) as TextView? ?: throw missingView(firstScreen, R.id.start))
+
+        val secondScreen = k_2.e(view, R.id.secondScreen) as View? ?: throw missingView(view, R.id.secondScreen)
+        val chartContainer = k_2.e(secondScreen, R.id.ChartContainer) as FrameLayout?
+            ?: throw missingView(secondScreen, R.id.ChartContainer)
+        k_2.e(secondScreen, R.id.barImageView) as ImageView? ?: throw missingView(secondScreen, R.id.barImageView)
+        val chartPing = k_2.e(secondScreen, R.id.chartPing) as LinearLayout?
+            ?: throw missingView(secondScreen, R.id.chartPing)
+        val downloadChart = k_2.e(secondScreen, R.id.downloadChart) as LinearLayout?
+            ?: throw missingView(secondScreen, R.id.downloadChart)
+        k_2.e(secondScreen, R.id.downloadIcon) as ImageView? ?: throw missingView(secondScreen, R.id.downloadIcon)
+        k_2.e(secondScreen, R.id.downloadText) as TextView? ?: throw missingView(secondScreen, R.id.downloadText)
+        val downloadTextView = k_2.e(secondScreen, R.id.downloadTextView) as TextView?
+            ?: throw missingView(secondScreen, R.id.downloadTextView)
+        val imageView = k_2.e(secondScreen, R.id.imageView) as ImageView?
+            ?: throw missingView(secondScreen, R.id.imageView)
+        k_2.e(secondScreen, R.id.meter) as RelativeLayout? ?: throw missingView(secondScreen, R.id.meter)
+        k_2.e(secondScreen, R.id.pingIcon) as ImageView? ?: throw missingView(secondScreen, R.id.pingIcon)
+        k_2.e(secondScreen, R.id.pingText) as TextView? ?: throw missingView(secondScreen, R.id.pingText)
+        val pingTextView = k_2.e(secondScreen, R.id.pingTextView) as TextView?
+            ?: throw missingView(secondScreen, R.id.pingTextView)
+        k_2.e(secondScreen, R.id.pingTop) as LinearLayout? ?: throw missingView(secondScreen, R.id.pingTop)
+        val secondScreenRoot = secondScreen as RelativeLayout
+        k_2.e(secondScreen, R.id.speedStatusLayout) as LinearLayout?
+            ?: throw missingView(secondScreen, R.id.speedStatusLayout)
+        val speedView = k_2.e(secondScreen, R.id.speedView) as PointerSpeedometer?
+            ?: throw missingView(secondScreen, R.id.speedView)
+        val uploadChart = k_2.e(secondScreen, R.id.uploadChart) as LinearLayout?
+            ?: throw missingView(secondScreen, R.id.uploadChart)
+        k_2.e(secondScreen, R.id.uploadIcon) as ImageView? ?: throw missingView(secondScreen, R.id.uploadIcon)
+        k_2.e(secondScreen, R.id.uploadText) as TextView? ?: throw missingView(secondScreen, R.id.uploadText)
+        val uploadTextView = k_2.e(secondScreen, R.id.uploadTextView) as TextView?
+            ?: throw missingView(secondScreen, R.id.uploadTextView)
+        k_2.e(secondScreen, R.id.uploadTop) as LinearLayout? ?: throw missingView(secondScreen, R.id.uploadTop)
+
+        val secondScreenBinding = SecondScreenBinding(
+            chartContainer,
+            chartPing,
+            downloadChart,
+            downloadTextView,
+            imageView,
+            pingTextView,
+            secondScreenRoot,
+            speedView,
+            uploadChart,
+            uploadTextView)
+
+        val root = view as NestedScrollView
+        binding = FragmentSpeedBinding(
+            root,
+            backTest,
+            firstScreenBinding,
+            secondScreenBinding)
+
+        return root
+    }
+
+    private fun missingView(parent: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+
+    override fun K() {
+        super.K()
+        // Cancelling the scope stops the pending lookup at its next suspension point, such as the
+        // 100 ms delay. A cancelled MainScope cannot run later launches, so this fragment instance
+        // cannot start another lookup.
+        scope.cancel()
+    }
+    @SuppressLint("SetTextI18n")
+    fun findSsidAndIp() {
+        try {
+            scope.launch(Dispatchers.IO) {
+                val wifiManager = c0()
+                    .applicationContext
+                    .getSystemService(Context.WIFI_SERVICE) as WifiManager
+                val wifiInfo = wifiManager.connectionInfo
+                // Wi-Fi details are read even when the active network is mobile; the SSID is used
+                // only when getNetworkClass reports "WIFI".
+                ipAddress = Formatter.formatIpAddress(wifiInfo.ipAddress)
+                val ssid = if (wifiInfo.supplicantState == SupplicantState.COMPLETED)
+                    // The placeholder is shown until the supplicant finishes associating, so a
+                    // half-joined network never shows a stale SSID.
+                    wifiInfo.ssid else "FINDING INFO ..."
+
+                val typeConnection = getNetworkClass(c0())
+
+                val telephonyManager = (ApplicationClass.prefHelper as ApplicationClass)
+                    .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                var carrierNames: String? = null
+                // On multi-SIM devices, the comma-separated operator code lists are matched by
+                // position against the data SIM's operator. The carrier name at that same position
+                // is used.
+                if (telephonyManager.phoneCount > 1) {
+                    try {
+                        val operators =
+                            SystemPropertyUtils.splitComma(SystemPropertyUtils.getSystemProperty("gsm.operator.numeric"))
+                        val operotorsP =
+                            SystemPropertyUtils.splitComma(SystemPropertyUtils.getSystemProperty("gsm.sim.operator.numeric"))
+                        val mayName: String? = SystemPropertyUtils.getSystemProperty("gsm.operator.alpha")
+                        val carries =
+                            if (mayName == null || mayName.isEmpty()) SystemPropertyUtils.getSystemProperty("gsm.sim.operator.alpha")
+                            else mayName
+                        val nets = SystemPropertyUtils.splitComma(carries)
+                        val simType = telephonyManager.simOperator
+                        val len = operators.size.coerceAtMost(operotorsP.size)
+                        for (i in 0..len) {
+                            if (operators[i] == simType || operotorsP[i] == simType) {
+                                carrierNames = nets[i]
+                                break
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // Any failure while reading or matching the properties leaves carrierNames
+                        // null, so the network operator name below is used instead.
+                        e.printStackTrace()
+                    }
+                }
+
+                if (carrierNames == null) carrierNames = telephonyManager.networkOperatorName
+                withContext(Dispatchers.Main) {
+                    if (typeConnection == "WIFI") {
+                        // WifiInfo reports UTF-8 SSIDs wrapped in double quotes; these are
+                        // stripped before display.
+                        networkName = ssid.trim().replace("\"", "")
+                        binding!!.firstScreen.networkName.text = ssid.trim().replace("\"", "")
+                    } else {
+                        networkName = carrierNames.toString()
+                        binding!!.firstScreen.networkName.text = carrierNames.toString()
+                    }
+                }
+
+                try {
+                    // Wait up to 30 seconds for the host list to be loaded
+                    var timeCount = 300
+                    while (true) {
+                        if (speedTester?.finished == true) break
+                        timeCount--
+                        try {
+                            delay(100)
+                        } catch (e: InterruptedException) {
+                        }
+                        if (timeCount <= 0) {
+                            withContext(Dispatchers.Main) {
+                            }
+                            speedTester = null
+                            return@launch
+                        }
+                    }
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(c0(), "No Connection...", Toast.LENGTH_LONG).show()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                // Pick the closest host whose name is not in the excluded set
+                val serverMap = speedTester!!.serverMap
+                val serverDetails = speedTester!!.serverDetails
+                val selfLat = speedTester!!.selfLatitude
+                val selfLon = speedTester!!.selfLongitude
+                // The minimum starts at this value. A host is chosen only if its distance in
+                // metres is smaller; otherwise index 0 is kept.
+                var minDistance = 19349458.0
+                var findServerIndex = 0
+                for (index in serverMap.keys) {
+                    // Element 5 of a host's details is its name, the same value shown as
+                    // serverName. Names in visitedIndices are skipped.
+                    if (!visitedIndices.contains(serverDetails[index]!![5])) {
+                        val source = Location("Source")
+                        source.latitude = selfLat
+                        source.longitude = selfLon
+                        val ls = serverDetails[index]!!
+                        val dest = Location("Dest")
+                        // Elements 0 and 1 hold latitude and longitude as text.
+                        dest.latitude = ls[0].toDouble()
+                        dest.longitude = ls[1].toDouble()
+                        val distance = source.distanceTo(dest).toDouble()
+                        if (minDistance > distance) {
+                            findServerIndex = index
+                            minDistance = distance
+                        }
+                    }
+                }
+                // A null entry, meaning no details are stored under the chosen index, shows the
+                // host-location error instead.
+                val info = serverDetails[findServerIndex]
+                if (info != null) {
+                    withContext(Dispatchers.Main) {
+                        serverName = info[5]
+                        // Element 2 is the city and element 4 the country; together they are
+                        // displayed as "city, country".
+                        hostCity = info[2]
+                        hostCountry = info[4]
+                        binding!!.firstScreen.hostName.text = serverName
+                        binding!!.firstScreen.place.text = "$hostCity, $hostCountry"
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(
+                            c0(),
+                            "There was a problem in getting Host Location. Try again later.",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Maps the active network to "WIFI", a mobile generation, "?" or "-" when offline
+    private fun getNetworkClass(context: Context): String {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val info: NetworkInfo? = connectivityManager.activeNetworkInfo
+        if (info == null || !info.isConnected) return "-"
+        if (info.type == ConnectivityManager.TYPE_WIFI) return "WIFI"
+        if (info.type == ConnectivityManager.TYPE_MOBILE) {
+            // Subtypes are TelephonyManager.NETWORK_TYPE_* values
+            return when (info.subtype) {
+                1, 2, 4, 7, 11, 16 -> "2G"
+                3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> "3G"
+                13, 18, 19 -> "4G"
+                else -> "?"
+            }
+        }
+        return "?"
+    }
+
+    override fun S() {
+        super.S()
+
+        // A loader is started here only if none is held, so returning to the screen does not
+        // restart a running host-list load.
+        if (speedTester == null) {
+            val builder = ServerListLoader()
+            speedTester = builder
+            builder.start()
+        }
+    }
+
+    override fun onCallback() {}
+    @SuppressLint("SetTextI18n")
+    override fun W(view: View) {
+        val permissions = arrayOf(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+
+        // The lookup starts right away only when the permission check passes; otherwise the
+        // rationale dialog is shown.
+        if (!i0_2.b(b0()) &&
+            !i0_2.a(b0())
+        ) {
+
+            val builder = a8.b_2(c0())
+
+            builder.e(com.talvovan.Speed.test.check.android.wifi.R.string.permission_name)
+            builder.a.f = getString(com.talvovan.Speed.test.check.android.wifi.R.string.allow_access_to)
+
+            builder.d(R.string.allow_permission){ _, _ ->
+            }
+            builder.c { ge,rt ->
+
+            }
+            builder.b()
+        } else {
+            findSsidAndIp()
+
+        }
+
+        // W always starts a new loader and replaces any reference held before, so the poll loop
+        // waits on this one.
+        val tester = ServerListLoader()
+        speedTester = tester
+        tester.start()
+
+        try {
+            val df = DecimalFormat("#.##")
+            binding!!.firstScreen.start.setOnClickListener {
+
+            }
+        } catch (_: Exception) {
+        }
+        binding!!.backTest.setOnClickListener {
+        }
+
+    }
+
+    fun resetViews() {
+        // Puts all three readings back to "0" and removes their chart bars before a new run.
+        binding!!.secondScreen.pingTextView.text = "0"
+        binding!!.secondScreen.chartPing.removeAllViews()
+        binding!!.secondScreen.downloadTextView.text = "0"
+        binding!!.secondScreen.downloadChart.removeAllViews()
+        binding!!.secondScreen.uploadTextView.text = "0"
+        binding!!.secondScreen.uploadChart.removeAllViews()
+    }
+    /**
+     * This is a piecewise-linear scale with a steeper slope at low speeds. The segments meet at
+     * 1→30, 10→90, 30→150, 50→180 and 100→240. For example, 0.5 gives 15, 5 gives 60, 20 gives
+     * 120, 40 gives 165 and 75 gives 210. Each value is truncated toward zero.
+     */
+    private fun calculateBarProgress(speedMbps: Double): Int {
+        return when {
+            speedMbps <= 1 -> (speedMbps * 30).toInt()
+            speedMbps <= 10 -> 30 + (speedMbps * 6).toInt()
+            speedMbps <= 30 -> 90 + ((speedMbps - 10) * 3).toInt()
+            speedMbps <= 50 -> 150 + ((speedMbps - 30) * 1.5).toInt()
+            speedMbps <= 100 -> 180 + ((speedMbps - 50) * 1.2).toInt()
+            else -> 0
+        }
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    fun formatDate(): String {
+        // Uses the day/month/year order with zero-padded day and month, in the default locale and
+        // time zone.
+        val sdf = SimpleDateFormat("dd/MM/yyyy")
+        return sdf.format(Calendar.getInstance().time)
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    fun formatTime(): String {
+        // Uses a 12-hour clock with a locale-dependent AM/PM marker, for example "03:07 PM".
+        val sdf = SimpleDateFormat("hh:mm aaa")
+        return sdf.format(Calendar.getInstance().time)
+    }
+    interface SpeedFragmentCallbacks {
+        fun onSpeedTestStart()
+        fun onSpeedTestReset()
+    }
+}
