@@ -18,7 +18,7 @@ public final class AppOpenFullScreenCallback extends k_2 {
     @Override
     public final void a() {
         // Dropped after display, so the same ad is not shown twice.
-        this.appOpenManager.appOpenAd = null;
+        this.appOpenManager.adLoadCallback = null;
         this.appOpenManager.isShowingAd = false;
     }
 

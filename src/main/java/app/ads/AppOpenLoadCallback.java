@@ -24,7 +24,7 @@ public final class AppOpenLoadCallback extends l5.a_2.a_3 {
         l5.a_2 ad = (l5.a_2) loadedAd;
 
         Log.d(this.appOpenManager.tag, "onAdLoaded: " + ad);
-        this.appOpenManager.appOpenAd = ad;
+        this.appOpenManager.adLoadCallback = ad;
         // Milliseconds since the epoch.
         this.appOpenManager.loadTime = new Date().getTime();
     }

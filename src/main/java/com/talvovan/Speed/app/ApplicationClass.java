@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import com.talvovan.Speed.domain.adsAndPurcheseClasses.ads.AppOpenManager;
 
-import i1.a_2;
-import i1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ import r5.s0_2;
  * Application entry point. The static helpers are only assigned in onCreate, so the Companion
  * getters must not be called before onCreate has run.
  */
-public final class ApplicationClass extends b_2 {
+public final class ApplicationClass extends MultiDexApplication {
     public static ApplicationClass instance;
 
     @SuppressLint("StaticFieldLeak")
@@ -54,7 +54,7 @@ public final class ApplicationClass extends b_2 {
     public final void onCreate() {
         super.onCreate();
 
-        a_2.e(this);
+        MultiDex.install(this);
         // Reuses an existing PrefHelper.instance if one is already set, so this path creates at
         // most one PrefHelper per process.
         if (PrefHelper.instance == null) {
@@ -66,7 +66,7 @@ public final class ApplicationClass extends b_2 {
         PremiumPrefHelper pref = PremiumPrefHelper.getPrefInstance(this);
         s0_2.h(pref, "getPrefInstance(this@ApplicationClass)");
         myPrefHelperPremium = pref;
-        a_2.e(this);
+        MultiDex.install(this);
         // Initializes the Mobile Ads SDK and registers the completion listener.
         InitListener listener = InitListener.INSTANCE;
         xp manager = xp.a();

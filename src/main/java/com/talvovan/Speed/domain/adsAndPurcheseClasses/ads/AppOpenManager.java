@@ -67,7 +67,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         myApplication.registerActivityLifecycleCallbacks(this);
         // Also observes the process lifecycle, so the annotated onPause and onStart below follow
         // the whole app, not a single activity.
-        ProcessLifecycleOwner.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

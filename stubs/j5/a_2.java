@@ -1,0 +1,18 @@
+// Stand-in for part of the Google Mobile Ads SDK, which cannot run here (see README): no network.
+package j5;
+
+/** An ad error: its code and message. */
+public class a_2 {
+    public final int a;
+    public final String b;
+
+    public a_2(int code, String message) {
+        this.a = code;
+        this.b = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError(" + a + ", " + b + ")";
+    }
+}
