@@ -2,7 +2,7 @@ package messenger;
 
 import java.util.concurrent.ScheduledFuture;
 
-public final class CancelTimeoutCallback implements m7.d_2 {
+public final class CancelTimeoutCallback implements app.tasks.ResultListener {
     public final RequestTracker owner;
     public final String key;
     public final ScheduledFuture timeout;
@@ -18,7 +18,7 @@ public final class CancelTimeoutCallback implements m7.d_2 {
      * cancel(false) leaves an already running timeout uninterrupted.
      */
     @Override
-    public final void g(m7.i_2 task) {
+    public final void g(app.tasks.Task task) {
         RequestTracker requestTracker = this.owner;
         String str = this.key;
         ScheduledFuture scheduledFuture = this.timeout;

@@ -28,7 +28,7 @@ public final class MessengerIpcClient {
         this.context = context.getApplicationContext();
     }
 
-    public final synchronized <T> m7.i_2<T> sendRequest(Request<T> request) {
+    public final synchronized <T> app.tasks.Task<T> sendRequest(Request<T> request) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             String valueOf = String.valueOf(request);
             // The added 9 is the length of "Queueing ".

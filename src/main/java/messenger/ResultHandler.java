@@ -21,7 +21,7 @@ import r5.g1_2;
  * One class serving several callback interfaces. kind records which constructor built it, and
  * first/second are cast to different types by each callback.
  */
-public final class ResultHandler implements m7.a_2, a90, t5.d_2 {
+public final class ResultHandler implements app.tasks.Continuation, a90, t5.d_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -96,7 +96,7 @@ public final class ResultHandler implements m7.a_2, a90, t5.d_2 {
     }
 
     @Override
-    public final Object j(m7.i_2 task) {
+    public final Object j(app.tasks.Task task) {
         RequestTracker requestTracker;
         Bundle bundle;
         requestTracker = (RequestTracker) first;

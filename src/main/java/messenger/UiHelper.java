@@ -48,7 +48,7 @@ import y6.gd;
 /**
  * Groups unrelated callbacks and static helpers. The extra instances only differ by identity.
  */
-public final class UiHelper implements m7.a_2, f2_2, m9.b_2, wp0 {
+public final class UiHelper implements app.tasks.Continuation, f2_2, m9.b_2, wp0 {
     public static final UiHelper INSTANCE = new UiHelper();
     public static final int[] DRAWABLE_CONTAINER_ATTRS;
     public static final int[] ITEM_ATTRS;
@@ -230,7 +230,7 @@ public final class UiHelper implements m7.a_2, f2_2, m9.b_2, wp0 {
     }
 
     @Override
-    public Object j(m7.i_2 task) throws IOException {
+    public Object j(app.tasks.Task task) throws IOException {
         // When n() is false, the task's exception becomes the cause of an IOException with
         // "SERVICE_NOT_AVAILABLE".
         if (task.n()) {

@@ -2,19 +2,19 @@ package tasks;
 
 import callbacks.CompletionCallback;
 
-import completion.Completer;
+import app.tasks.TaskCompletionSource;
 
 import results.TaskResult;
 
 /**
- * Settles a Completer once: a non-null exception fails it; otherwise it completes with the result
+ * Settles a TaskCompletionSource once: a non-null exception fails it; otherwise it completes with the result
  * fixed at construction.
  */
 public final class TaskResultCallback implements CompletionCallback {
-    public final Completer callback;
+    public final TaskCompletionSource callback;
     public final TaskResult result;
 
-    public TaskResultCallback(Completer callback, TaskResult result) {
+    public TaskResultCallback(TaskCompletionSource callback, TaskResult result) {
         this.callback = callback;
         this.result = result;
     }

@@ -1,0 +1,9 @@
+package app.tasks;
+
+/**
+ * Work run after a task completes. It returns the next result, or a Task whose own outcome
+ * becomes the next result.
+ */
+public interface Continuation<TResult, TContinuationResult> {
+    TContinuationResult j(Task<TResult> task) throws Exception;
+}

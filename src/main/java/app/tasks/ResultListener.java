@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Called with the finished task, whatever its outcome.
+ */
+public interface ResultListener<TResult> {
+    void g(Task<TResult> task);
+}

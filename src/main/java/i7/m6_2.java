@@ -1,0 +1,28 @@
+package i7;
+
+import app.tasks.CancelForwarder;
+import app.tasks.CancelListener;
+
+/**
+ * Posted by CancelForwarder (kind 1): tells its listener, if still set, that the task was canceled.
+ */
+public final class m6_2 implements Runnable {
+    public final CancelForwarder forwarder;
+    public final int kind;
+
+    public m6_2(CancelForwarder forwarder, int kind) {
+        this.forwarder = forwarder;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        CancelListener listener;
+        synchronized (forwarder.lock) {
+            listener = forwarder.listener;
+        }
+        if (listener != null) {
+            listener.onCanceled();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * The result a TaskResultCallback completes its task with.
+ */
+public interface TaskResult {
+}
