@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.interstitial.InterstitialAdStore;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import j5.l_2;
 
 /**
@@ -12,7 +14,7 @@ import j5.l_2;
 public final class InterstitialLoadCallback extends s5.b_2 {
     @Override
     public final void b(Object loadedAd) {
-        s5.a_2 mInterstitialAd = (s5.a_2) loadedAd;
+        InterstitialAd mInterstitialAd = (InterstitialAd) loadedAd;
         Log.d("Interstitial_Ads", "Ad was loaded.");
         InterstitialAdStore.interstitialAd = mInterstitialAd;
     }

@@ -7,20 +7,21 @@ import com.talvovan.Speed.domain.adsAndPurcheseClasses.ads.AppOpenManager;
 import app.callbacks.AdCloseCallback;
 import app.interstitial.InterstitialAdStore;
 
-import hb.j_2;
-
 import j5.k_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps AppOpenManager.adsSuppressed true while an interstitial is on screen.
  */
 public final class InterstitialShowCallback extends k_2 {
 
-    public final pb.a_2<j_2> adHost;
+    public final Function0<Unit> adHost;
     public final AdCloseCallback navigationHandler;
 
     public InterstitialShowCallback(
-            pb.a_2<j_2> adHost,
+            Function0<Unit> adHost,
             AdCloseCallback navigationHandler) {
         this.adHost = adHost;
         this.navigationHandler = navigationHandler;
@@ -29,7 +30,7 @@ public final class InterstitialShowCallback extends k_2 {
     @Override
     public final void a() {
         Log.d("Interstitial_Ads", "Ad was dismissed.");
-        adHost.b();
+        adHost.invoke();
         InterstitialAdStore.interstitialAd = null;
         AppOpenManager.adsSuppressed = false;
         // State is reset before onAdClosed, so navigation sees no stored ad and ads no longer
@@ -40,7 +41,7 @@ public final class InterstitialShowCallback extends k_2 {
     @Override
     public final void b(
             j5.a_2 adError) {
-        // On a failed show, navigation still goes ahead, but adHost.b() is skipped.
+        // On a failed show, navigation still goes ahead, but adHost is not invoked.
         Log.d("Interstitial_Ads", "Ad failed to show.");
         InterstitialAdStore.interstitialAd = null;
         AppOpenManager.adsSuppressed = false;

@@ -25,10 +25,10 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                com.google.android.material.bottomsheet.b_2 dialog = (ExitBottomSheet) this.owner;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = (ExitBottomSheet) this.owner;
                 ExitBottomSheet.ExitDialogCompanion companion = ExitBottomSheet.companion;
                 Checks.checkParameterNotNull(dialog, "this$0");
-                dialog.q0();
+                dialog.dismiss();
                 break;
             default:
                 ShowResult activity = (ShowResult) owner;

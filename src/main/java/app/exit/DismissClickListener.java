@@ -11,7 +11,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
 
     /**
-     * Bound to one sheet for its whole life. Each click calls q0 on that sheet.
+     * Bound to one sheet for its whole life. Each click dismisses that sheet.
      */
     public DismissClickListener(RateUsBottomSheet rateUsBottomSheet) {
         owner = rateUsBottomSheet;
@@ -23,6 +23,6 @@ public final class DismissClickListener implements View.OnClickListener {
         RateUsBottomSheet dialog = owner;
         RateUsBottomSheet.RateUsDialogCompanion companion = RateUsBottomSheet.companion;
         Checks.checkParameterNotNull(dialog, "this$0");
-        dialog.q0();
+        dialog.dismiss();
     }
 }

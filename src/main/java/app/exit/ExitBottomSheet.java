@@ -12,6 +12,7 @@ import androidx.activity.k_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talvovan.Speed.test.check.android.wifi.R;
 
 import app.databinding.ExitBinding;
@@ -21,7 +22,7 @@ import app.util.Checks;
  * A sheet with rate, exit and cancel actions. Its host context must implement DismissListener, and
  * the choices reach it as the strings RateUs and Exit.
  */
-public final class ExitBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+public final class ExitBottomSheet extends BottomSheetDialogFragment {
 
     public static final ExitDialogCompanion companion = new ExitDialogCompanion();
 
@@ -37,7 +38,7 @@ public final class ExitBottomSheet extends com.google.android.material.bottomshe
     public DismissListener listener;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.exit, container, false);
         // i always holds the id of the view being checked, so the exception below names the first
@@ -77,16 +78,16 @@ public final class ExitBottomSheet extends com.google.android.material.bottomshe
     }
 
     @Override
-    public void K() {
-        this.Q = true;
-        // Drops the binding so the views are not held. After this, the checks in W would fail.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the binding so the views are not held. After this, the checks in onViewCreated would fail.
         this.binding = null;
     }
 
     @Override
-    public void W(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(view, "view");
-        // Needs the binding set in J. Each read is checked because K clears it.
+        // Needs the binding set in onCreateView. Each read is checked because onDestroyView clears it.
         ExitBinding exitBinding = this.binding;
         Checks.checkNotNull(exitBinding);
         exitBinding.rateUs.setOnClickListener(new ExitDialogClickListener(this, 0));
@@ -99,9 +100,9 @@ public final class ExitBottomSheet extends com.google.android.material.bottomshe
     }
 
     @Override
-    public void H(Context context) {
+    public void onAttach(Context context) {
         Checks.checkParameterNotNull(context, "context");
-        super.H(context);
+        super.onAttach(context);
         // Any host that does not implement DismissListener is rejected with a RuntimeException.
         if (context instanceof DismissListener) {
             this.listener = (DismissListener) context;
@@ -111,14 +112,14 @@ public final class ExitBottomSheet extends com.google.android.material.bottomshe
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
         // Once this is cleared, the click handlers skip reporting.
         this.listener = null;
     }
 
     @Override
-    public int l0() {
+    public int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 }

@@ -11,6 +11,7 @@ import androidx.activity.k_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talvovan.Speed.test.check.android.wifi.R;
 
 import app.databinding.RateUsBinding;
@@ -19,7 +20,7 @@ import app.util.Checks;
 /**
  * Sheet with a cancel button and a Play Store rating button. It needs no host callback.
  */
-public final class RateUsBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+public final class RateUsBottomSheet extends BottomSheetDialogFragment {
 
     public static final RateUsDialogCompanion companion = new RateUsDialogCompanion();
 
@@ -30,7 +31,7 @@ public final class RateUsBottomSheet extends com.google.android.material.bottoms
     public RateUsBinding binding;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.rate_us, container, false);
         // i always holds the id of the view being checked, so the exception below names the first
@@ -66,16 +67,16 @@ public final class RateUsBottomSheet extends com.google.android.material.bottoms
     }
 
     @Override
-    public void K() {
-        this.Q = true;
-        // Drops the binding so the views are not held. After this, the checks in W would fail.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the binding so the views are not held. After this, the checks in onViewCreated would fail.
         this.binding = null;
     }
 
     @Override
-    public void W(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(view, "view");
-        // Needs the binding set in J. Each read is checked because K clears it.
+        // Needs the binding set in onCreateView. Each read is checked because onDestroyView clears it.
         RateUsBinding rateUsBinding = this.binding;
         Checks.checkNotNull(rateUsBinding);
         rateUsBinding.cancel.setOnClickListener(new DismissClickListener(this));
@@ -85,7 +86,7 @@ public final class RateUsBottomSheet extends com.google.android.material.bottoms
     }
 
     @Override
-    public int l0() {
+    public int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 }

@@ -20,14 +20,14 @@ public final class RateUsPlayStoreListener implements View.OnClickListener {
         RateUsBottomSheet dialog = owner;
         RateUsBottomSheet.RateUsDialogCompanion companion = RateUsBottomSheet.companion;
         Checks.checkParameterNotNull(dialog, "this$0");
-        // q0 runs before the link is built. The link is the Play Store details page followed by
-        // the package name of the context from n().
-        dialog.q0();
+        // The sheet is dismissed before the link is built. The link is the Play Store details page
+        // followed by the package name of the context from getContext().
+        dialog.dismiss();
         Context context;
         // android.intent.action.VIEW is Intent.ACTION_VIEW.
         Intent intent = new Intent("android.intent.action.VIEW",
                 Uri.parse(androidx.activity.result.a_2.a("https://play.google.com/store/apps/details?id=")
-                        .append((context = dialog.n()) != null ? context.getPackageName() : null).toString()));
-        dialog.j0(intent);
+                        .append((context = dialog.getContext()) != null ? context.getPackageName() : null).toString()));
+        dialog.startActivity(intent);
     }
 }

@@ -9,12 +9,11 @@ import android.widget.Toast;
 
 import actions.AfterAdAction;
 
-import adcache.AdCache;
-
-import adsdk.FullScreenAd;
+import app.interstitial.InterstitialAdStore;
 
 import base.BaseActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talvovan.Speed.app.ApplicationClass;
 import com.talvovan.Speed.ui.main.MainActivity;
 import com.talvovan.Speed.ui.splash.PrivacyPolicyScreen;
@@ -68,7 +67,7 @@ public final class BrowserAndSplashClickListener implements View.OnClickListener
                 int i = Splash.INIT_MARKER;
                 Checks.checkParameterNotNull(splash, "this$0");
                 ApplicationClass.Companion appCompanion = ApplicationClass.companion;
-                SharedPreferences sharedPreferences = appCompanion.getPrefHelper().preferences;
+                SharedPreferences sharedPreferences = appCompanion.getPrefHelper().sharedPreferences;
                 Checks.checkNotNull(sharedPreferences);
                 Intent intent;
                 // Flag unset (default false) means first launch, which always goes to
@@ -77,13 +76,13 @@ public final class BrowserAndSplashClickListener implements View.OnClickListener
                     // Premium users skip the ad and go straight to MainActivity.
                     if (!appCompanion.getPrefHelperPremium().isPremium()) {
                         AfterAdAction afterAdAction = AfterAdAction.INSTANCE;
-                        FullScreenAd ad = AdCache.interstitial;
+                        InterstitialAd ad = InterstitialAdStore.interstitialAd;
                         // Non-premium users see the cached interstitial if one exists. The
                         // callback then handles what happens next, so this branch neither starts
                         // nor finishes anything.
                         if (ad != null) {
-                            ad.setCallback(new InterstitialShowCallback(afterAdAction, splash));
-                            FullScreenAd adToShow = AdCache.interstitial;
+                            ad.setFullScreenContentCallback(new InterstitialShowCallback(afterAdAction, splash));
+                            InterstitialAd adToShow = InterstitialAdStore.interstitialAd;
                             if (adToShow != null) {
                                 adToShow.show(splash);
                             }

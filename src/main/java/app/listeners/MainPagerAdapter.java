@@ -35,7 +35,6 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         return (long) i;
     }
 
-    @Override
     public final void e() {
     }
 

@@ -61,7 +61,7 @@ public final class ShareAndAgreeClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull(privacyPolicyScreen, "this$0");
                 // Moves on only after agreement. Otherwise a toast is shown and the screen stays.
                 if (privacyPolicyScreen.agreed) {
-                    SharedPreferences sharedPreferences = ApplicationClass.companion.getPrefHelper().preferences;
+                    SharedPreferences sharedPreferences = ApplicationClass.companion.getPrefHelper().sharedPreferences;
                     Checks.checkNotNull(sharedPreferences);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     // Splash reads this same key to skip the policy screen on later launches, so

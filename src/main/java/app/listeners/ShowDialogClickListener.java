@@ -29,16 +29,16 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         MainActivity.Companion companion = MainActivity.companion;
         Checks.checkParameterNotNull(mainActivity, "this$0");
         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-        RateUsBottomSheet.Companion rateUsDialogCompanion = RateUsBottomSheet.companion;
+        RateUsBottomSheet.RateUsDialogCompanion rateUsDialogCompanion = RateUsBottomSheet.companion;
         RateUsBottomSheet rateUsBottomSheet = new RateUsBottomSheet();
-        // mCancelable applies to the dialog the fragment creates later. A new fragment may have no
+        // setCancelable applies to the dialog the fragment creates later. A new fragment may have no
         // dialog yet, so the dialog is changed directly only when present.
-        rateUsBottomSheet.mCancelable = false;
-        Dialog dialog = rateUsBottomSheet.mDialog;
+        rateUsBottomSheet.setCancelable(false);
+        Dialog dialog = rateUsBottomSheet.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        rateUsBottomSheet.show(fragmentManager, rateUsBottomSheet.mTag);
+        rateUsBottomSheet.show(fragmentManager, rateUsBottomSheet.getTag());
         ActivityMainBinding binding = mainActivity.binding;
         if (binding != null) {
             binding.drawer.close();

@@ -11,30 +11,30 @@ import databinding.ActivityMainBinding;
 import util.Checks;
 
 /**
- * Sets the header title and refreshes MainActivity state when a tab callback arrives. a() and b()
- * are empty.
+ * Sets the header title and refreshes MainActivity state when a tab is selected. Unselect and
+ * reselect do nothing.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
 
     public TabSelectionListener(MainActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab leaves num null, which falls through every branch below and returns without
         // logging.
         Integer num = null;
         if (tab != null) {
-            num = tab.d;
+            num = tab.getPosition();
         }
         String tag;
         String message;

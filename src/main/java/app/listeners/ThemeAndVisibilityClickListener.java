@@ -9,7 +9,7 @@ import com.talvovan.Speed.ui.main.MainActivity;
 import databinding.ProgressBinding;
 import databinding.ResultBinding;
 
-import speedbinding.FragmentSpeedBinding;
+import databinding.FragmentSpeedBinding;
 
 import ui.speed.SpeedFragment;
 
