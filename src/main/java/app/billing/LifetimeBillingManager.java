@@ -1,14 +1,14 @@
 package app.billing;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import billingapi.AcknowledgeParams;
 import billingapi.BillingResult;
 import billingapi.ConnectionStateListener;
 import billingapi.PurchaseUpdateListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.b_2;
-import preferences.PremiumPreferences;
+import com.android.billingclient.api.BillingClientImpl;
+import premium.PremiumPrefHelper;
 
 import handlers.LifetimeAcknowledgeListener;
 
@@ -16,20 +16,20 @@ import java.util.List;
 
 public final class LifetimeBillingManager implements PurchaseUpdateListener {
 
-    public final PremiumPreferences cache;
+    public final PremiumPrefHelper cache;
 
     public final BaseActivity context;
 
-    public b_2 billingClient;
+    public BillingClientImpl billingClient;
 
     public LifetimeListener listener;
 
     public LifetimeBillingManager(BaseActivity context, LifetimeListener listener) {
         this.context = context;
         this.listener = listener;
-        this.cache = PremiumPreferences.getInstance(context);
+        this.cache = PremiumPrefHelper.getPrefInstance(context);
         if (context != null) {
-            b_2 client = new b_2(true, context, this);
+            BillingClientImpl client = new BillingClientImpl(true, context, this);
             billingClient = client;
             if (!client.a()) {
                 billingClient.f(new ConnectionStateListener() {

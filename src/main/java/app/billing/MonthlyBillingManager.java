@@ -1,21 +1,21 @@
 package app.billing;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import billingapi.AcknowledgeParams;
 import billingapi.BillingResult;
 import billingapi.ConnectionStateListener;
 import billingapi.PurchaseUpdateListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b_2;
-import preferences.PremiumPreferences;
+import com.android.billingclient.api.BillingClientImpl;
+import premium.PremiumPrefHelper;
 
 import java.util.List;
 
 public final class MonthlyBillingManager implements PurchaseUpdateListener {
 
-    public b_2 billingClient;
+    public BillingClientImpl billingClient;
 
-    public final PremiumPreferences cache;
+    public final PremiumPrefHelper cache;
 
     public final BaseActivity context;
 
@@ -58,9 +58,9 @@ public final class MonthlyBillingManager implements PurchaseUpdateListener {
     public MonthlyBillingManager(final BaseActivity context, MonthlyListener listener) {
         this.context = context;
         this.listener = listener;
-        this.cache = PremiumPreferences.getInstance(context);
+        this.cache = PremiumPrefHelper.getPrefInstance(context);
         if (context != null) {
-            b_2 client = new b_2(true, context, this);
+            BillingClientImpl client = new BillingClientImpl(true, context, this);
             this.billingClient = client;
             if (!client.a()) {
                 this.billingClient.f(new ConnectionStateListener() {

@@ -17,7 +17,7 @@ public final class SubsQueryListener implements billingapi.PurchasesResultListen
                 ArrayList skus = new ArrayList<>();
                 skus.add("com.Speed.app.monthly");
                 ArrayList skuList = new ArrayList<>(skus);
-                com.android.billingclient.api.b_2 client = manager.billingClient;
+                com.android.billingclient.api.BillingClientImpl client = manager.billingClient;
                 billingapi.SkuQueryParams params = new billingapi.SkuQueryParams();
                 params.skuType = "subs";
                 params.skus = skuList;

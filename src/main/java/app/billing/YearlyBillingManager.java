@@ -1,13 +1,13 @@
 package app.billing;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 import billingapi.AcknowledgeParams;
 import billingapi.BillingResult;
 import billingapi.ConnectionStateListener;
 import billingapi.PurchaseUpdateListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b_2;
-import preferences.PremiumPreferences;
+import com.android.billingclient.api.BillingClientImpl;
+import premium.PremiumPrefHelper;
 
 import callbacks.YearlyAcknowledgeListener;
 import listeners.YearlySubsListener;
@@ -16,19 +16,19 @@ import java.util.List;
 
 public final class YearlyBillingManager implements PurchaseUpdateListener {
 
-    public final PremiumPreferences cache;
+    public final PremiumPrefHelper cache;
 
     public final BaseActivity context;
 
-    public b_2 billingClient;
+    public BillingClientImpl billingClient;
     public YearlyListener listener;
 
     public YearlyBillingManager(BaseActivity context, YearlyListener listener) {
         this.context = context;
         this.listener = listener;
-        this.cache = PremiumPreferences.getInstance(context);
+        this.cache = PremiumPrefHelper.getPrefInstance(context);
         if (context != null) {
-            b_2 client = new b_2(true, context, this);
+            BillingClientImpl client = new BillingClientImpl(true, context, this);
             billingClient = client;
             if (!client.a()) {
                 billingClient.f(new ConnectionStateListener() {

@@ -1,7 +1,7 @@
 package app.premium.listeners;
 
 import a3.BillingFlowParams;
-import a3.BillingResult;
+import billingapi.BillingResult;
 import a3.c0_2;
 import a3.j0_2;
 import a3.s_2;
@@ -370,7 +370,7 @@ public final class BuyButtonListener implements View.OnClickListener {
                         // code.
                         a_2.g("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(responseCode).toString());
                         BillingResult failure = new BillingResult();
-                        failure.a = responseCode;
+                        failure.responseCode = responseCode;
                         billingClient.h(failure);
                         return;
                      }

@@ -1,0 +1,8 @@
+// Stand-in for part of the Play Billing library, which cannot run here (see README): answers unpaid.
+package billingapi;
+
+public interface ConnectionStateListener {
+    void onSetupFinished(BillingResult result);
+
+    void onDisconnected();
+}

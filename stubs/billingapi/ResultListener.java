@@ -1,0 +1,6 @@
+// Stand-in for part of the Play Billing library, which cannot run here (see README): answers unpaid.
+package billingapi;
+
+public interface ResultListener {
+    void onResult(BillingResult result);
+}
