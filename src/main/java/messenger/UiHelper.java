@@ -48,7 +48,7 @@ import y6.gd;
 /**
  * Groups unrelated callbacks and static helpers. The extra instances only differ by identity.
  */
-public final class UiHelper implements m7.a_2, f2_2, m9.b_2, wp0 {
+public final class UiHelper implements m7.a_2, f2_2, app.stacktrace.StackTraceTrimmer, wp0 {
     public static final UiHelper INSTANCE = new UiHelper();
     public static final int[] DRAWABLE_CONTAINER_ATTRS;
     public static final int[] ITEM_ATTRS;

@@ -299,7 +299,7 @@ public static final int[] CALENDAR_ITEM_ATTRS = {
  * useMaterialThemeColors is index 2 here but index 1 in RADIO_BUTTON_ATTRS, which lacks
  * centerIfNoTextEnabled; buttonTint is index 0 in both.
  */
-public static final int[] CHECK_BOX_ATTRS = {
+public static final int[] CHECKBOX_ATTRS = {
     com.talvovan.Speed.test.check.android.wifi.R.attr.buttonTint,
     com.talvovan.Speed.test.check.android.wifi.R.attr.centerIfNoTextEnabled,
     com.talvovan.Speed.test.check.android.wifi.R.attr.useMaterialThemeColors

@@ -18,14 +18,14 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
     if(oldState is ThreadState) {
         // Restore in reverse order of the updates
         for (i in oldState.elements.indices.reversed()) {
-            oldState.elements[i]!!.B(oldState.values[i])
+            oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
         return
     }
     // With a single element, oldState is that element's old value, so the element is found again
     // by folding.
     val threadState = context.fold(null, FindThreadElement) as ThreadContextElement<Any?>
-    threadState.B(oldState)
+    threadState.restoreThreadContext(context, oldState)
 }
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.connector.ServiceConnector;
-import app.inject.Provider;
+import inject.Provider;
 
 public final class ContextHolder {
     public final Context context;

@@ -3,8 +3,6 @@ package app.startup;
 import android.content.Context;
 import android.os.Trace;
 
-import tracing.TraceState;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -22,7 +20,7 @@ public final class ComponentInitializer {
     public final <T> T initializeComponent(Class<? extends ComponentFactory<?>> cls, Set<Class<?>> set) {
         Object obj;
         synchronized (LOCK) {
-            boolean tracing = TraceState.isEnabled();
+            boolean tracing = androidx.tracing.Trace.isEnabled();
             try {
                 if (tracing) {
                     Trace.beginSection(cls.getSimpleName());

@@ -51,4 +51,20 @@ public final class LazyProvider<T> implements Provider<T>, Deferred<T> {
     public T get() {
         return delegate.get();
     }
+
+    /**
+     * Hands the arrived provider to the listeners added so far, each called once; listeners added
+     * later are called at once by addListener.
+     */
+    public void set(final Provider<T> provider) {
+        final Deferred.Listener<T> pending;
+        synchronized (this) {
+            pending = listeners;
+            listeners = null;
+            delegate = provider;
+        }
+        if (pending != null) {
+            pending.onAvailable(provider);
+        }
+    }
 }

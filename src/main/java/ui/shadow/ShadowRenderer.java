@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.Colors;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints, path and three alpha variants of one shadow color used to draw a shadow.
@@ -63,9 +63,9 @@ public final class ShadowRenderer {
      * for callers.
      */
     public final void setShadowColor(int shadowColor) {
-        darkShadowColor = Colors.withAlpha(shadowColor, SHADOW_OPACITY_ALPHA);
-        midShadowColor = Colors.withAlpha(shadowColor, SHADOW_OPACITY_MUTED_ALPHA);
-        lightShadowColor = Colors.withAlpha(shadowColor, SHADOW_OPACITY_NONE_ALPHA);
+        darkShadowColor = ColorUtils.setAlphaComponent(shadowColor, SHADOW_OPACITY_ALPHA);
+        midShadowColor = ColorUtils.setAlphaComponent(shadowColor, SHADOW_OPACITY_MUTED_ALPHA);
+        lightShadowColor = ColorUtils.setAlphaComponent(shadowColor, SHADOW_OPACITY_NONE_ALPHA);
 
         shadowPaint.setColor(darkShadowColor);
     }

@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * Work to run on request.
+ */
+public interface Action {
+
+    void perform();
+}

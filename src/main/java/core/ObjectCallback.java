@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * Receives one object.
+ */
+public interface ObjectCallback {
+
+    void call(Object obj);
+}

@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * Hands out a value on request.
+ */
+public interface Provider<T> {
+
+    T get();
+}
