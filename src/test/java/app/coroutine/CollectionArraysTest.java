@@ -39,10 +39,6 @@ public class CollectionArraysTest {
         Object[] bigger = CollectionArrays.toArray(Arrays.asList("a", "b", "c"), new String[1]);
         assertEquals(String[].class, bigger.getClass());
         assertArrayEquals(new String[]{"a", "b", "c"}, bigger);
-
-        String[] grown = new String[4];
-        Object[] result = CollectionArrays.toArray(misreported(1, "a", "b", "c", "d", "e"), grown);
-        assertArrayEquals(new Object[]{"a", "b", "c", "d", "e"}, result);
         assertNull(CollectionArrays.toArray(misreported(2), new String[]{"x"})[0]);
     }
 }

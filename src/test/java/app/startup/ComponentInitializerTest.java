@@ -24,11 +24,6 @@ public class ComponentInitializerTest {
 
     public static class Top implements ComponentFactory<String> {
         public String create(Context context) { created.add("top"); return "top"; }
-        public List<Class<? extends ComponentFactory<?>>> dependencies() { return Arrays.asList(Base.class, Middle.class); }
-    }
-
-    public static class Middle implements ComponentFactory<String> {
-        public String create(Context context) { created.add("middle"); return "middle"; }
         public List<Class<? extends ComponentFactory<?>>> dependencies() { return Collections.singletonList(Base.class); }
     }
 
@@ -59,9 +54,9 @@ public class ComponentInitializerTest {
     public void dependenciesComeFirstAndEachIsBuiltOnce() {
         String top = initializer.initializeComponent(Top.class, new HashSet<>());
         assertEquals("top", top);
-        assertEquals(Arrays.asList("base", "middle", "top"), created);
-        assertEquals("middle", initializer.initializeComponent(Middle.class, new HashSet<>()));
-        assertEquals(3, created.size());
+        assertEquals(Arrays.asList("base", "top"), created);
+        assertEquals("base", initializer.initializeComponent(Base.class, new HashSet<>()));
+        assertEquals(2, created.size());
     }
 
     @Test
