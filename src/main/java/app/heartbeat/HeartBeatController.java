@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import app.callables.FlushCallable;
 import app.callables.UserAgentCallable;
 import app.compat.UserStatus;
-import app.inject.Provider;
+import inject.Provider;
 import app.tasks.Task;
 import app.tasks.TaskRunner;
 import app.useragent.UserAgentSource;

@@ -1,8 +1,0 @@
-package app.inject;
-
-/**
- * Hands out an instance when asked, not before.
- */
-public interface Provider<T> {
-    T get();
-}
