@@ -1,6 +1,6 @@
 package app.functions;
 
-public interface Supplier<R> extends lambda.BaseFunction<R> {
+public interface Supplier<R> extends kotlin.Function<R> {
 
     R get();
 }

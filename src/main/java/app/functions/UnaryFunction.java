@@ -1,6 +1,6 @@
 package app.functions;
 
-public interface UnaryFunction<P1, R> extends lambda.BaseFunction<R> {
+public interface UnaryFunction<P1, R> extends kotlin.Function<R> {
 
     R apply(P1 input);
 }

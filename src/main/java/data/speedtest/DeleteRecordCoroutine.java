@@ -2,36 +2,35 @@ package data.speedtest;
 
 import androidx.activity.k_2;
 
-import continuations.Completion;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.DebugInfo;
 import coroutines.SuspendBlock;
 
 import app.functions.BiFunction;
 
-import lang.VoidResult;
-
 import repository.Repository;
 
-import scopes.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the row with recordId through the view model's repository DAO.
  */
-@DebugInfo(c = "com.talvovan.Speed.data.db.ViewModelDb$deleteSpeedTestRecord$1", f = "ViewModelDb.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecordCoroutine extends SuspendBlock implements BiFunction {
+@DebugMetadata(c = "com.talvovan.Speed.data.db.ViewModelDb$deleteSpeedTestRecord$1", f = "ViewModelDb.kt", l = {}, m = "invokeSuspend")
+public final class DeleteRecordCoroutine extends SuspendBlock implements BiFunction<Object, Object, Object> {
     public final SpeedTestViewModel viewModel;
     // Fixed at construction, so every copy this instance creates deletes the same row.
     public final int recordId;
 
     @Override
     public final Object combine(Object o1, Object o2) {
-        Scope scope = (Scope) o1;
-        Completion completion = (Completion) o2;
+        CoroutineScope scope = (CoroutineScope) o1;
+        Continuation completion = (Continuation) o2;
         SpeedTestViewModel viewModel;
         int recordId;
         new DeleteRecordCoroutine(viewModel = this.viewModel, recordId = this.recordId, completion);
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         k_2.g(result);
         ((SpeedTestRecordDao) viewModel.repository.dao).deleteRecord(recordId);
         return result;
@@ -45,19 +44,19 @@ public final class DeleteRecordCoroutine extends SuspendBlock implements BiFunct
         // does not affect which row is deleted.
         int id = this.recordId;
         ((SpeedTestRecordDao)repository.dao).deleteRecord(id);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public DeleteRecordCoroutine(SpeedTestViewModel viewModel, int recordId, Completion<? super DeleteRecordCoroutine> completion) {
+    public DeleteRecordCoroutine(SpeedTestViewModel viewModel, int recordId, Continuation<? super DeleteRecordCoroutine> completion) {
         super(completion);
         this.viewModel = viewModel;
         this.recordId = recordId;
     }
 
     @Override
-    public final Completion<VoidResult> create(Object param2, Completion<?> completion) {
+    public final Continuation<Unit> create(Object param2, Continuation<?> completion) {
         // Carries viewModel and recordId over to the new instance, so the copy targets the same
         // row.
-        return (Completion<VoidResult>) (Completion) new DeleteRecordCoroutine(viewModel, recordId, (Completion) completion);
+        return (Continuation<Unit>) (Continuation) new DeleteRecordCoroutine(viewModel, recordId, (Continuation) completion);
     }
 }

@@ -3,35 +3,27 @@ package data.speedtest;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import cursors.Cursors;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
-
-import persistence.Database;
-import persistence.LiveDataContainer;
-import persistence.QueryStatement;
-import persistence.TableTracker;
-import persistence.TrackingLiveData;
-
-import sqlite.SqlStatement;
-
-import text.Strings;
 
 /**
  * Each write runs inside its own transaction. observeRecords returns a LiveData that requeries
  * when TestRecord changes.
  */
 public final class SpeedTestRecordDaoImpl implements SpeedTestRecordDao {
-    public final Database __db;
+    public final RoomDatabase __db;
     public final SpeedTestRecordInsertionAdapter __insertionAdapterOfSpeedTestRecord;
     public final SpeedTestRecordDeleteStatement __deleteStatement;
 
-    public SpeedTestRecordDaoImpl(Database __db) {
+    public SpeedTestRecordDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSpeedTestRecord = new SpeedTestRecordInsertionAdapter(__db);
         this.__deleteStatement = new SpeedTestRecordDeleteStatement(__db);
@@ -41,7 +33,7 @@ public final class SpeedTestRecordDaoImpl implements SpeedTestRecordDao {
     public final void insertRecord(SpeedTestRecord speedTestRecord) {
         // Access is checked before any transaction is opened, so a rejected call leaves no
         // transaction behind.
-        __db.checkAccess();
+        __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             __insertionAdapterOfSpeedTestRecord.insert(speedTestRecord);
@@ -55,17 +47,17 @@ public final class SpeedTestRecordDaoImpl implements SpeedTestRecordDao {
 
     @Override
     public final void deleteRecord(int recordId) {
-        __db.checkAccess();
+        __db.assertNotSuspendingTransaction();
         // The statement comes from a shared holder and is released in finally, so it goes back
         // even when the update throws. Acquiring it outside the try means a failed acquire never
         // calls release.
-        SqlStatement _stmt = __deleteStatement.acquire();
+        SupportSQLiteStatement _stmt = __deleteStatement.acquire();
         // Index 1 is the only placeholder in the delete query. An id that matches no row deletes
         // nothing and raises no error.
         _stmt.bindLong(1, recordId);
         __db.beginTransaction();
         try {
-            _stmt.executeUpdate();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -76,8 +68,8 @@ public final class SpeedTestRecordDaoImpl implements SpeedTestRecordDao {
     @Override
     public final LiveData<List<SpeedTestRecord>> observeRecords() {
         // The second argument is the number of bind arguments; SELECT * takes none.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM TestRecord", 0);
-        TableTracker tracker = __db.tracker;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TestRecord", 0);
+        InvalidationTracker tracker = __db.getInvalidationTracker();
         // Must name the table in the FROM clause. A change to a table missing from this list would
         // not trigger a requery.
         String[] tableNames = { "TestRecord" };
@@ -215,19 +207,9 @@ public final class SpeedTestRecordDaoImpl implements SpeedTestRecordDao {
                 _statement.release();
             }
         };
-        LiveDataContainer container = tracker.liveDataContainer;
-        // Names go through the tracker's resolveTables step before being checked.
-        String[] resolvedTables = tracker.resolveTables(tableNames);
-        // Every observed table must be known to the tracker
-        for (String table : resolvedTables) {
-            // Lowercased with Locale.US, so the lookup does not depend on the device locale. An
-            // unknown table fails here, before any LiveData is created.
-            if (!tracker.tables.containsKey(table.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(Strings.concat("There is no table with name ", table));
-            }
-        }
-        Objects.requireNonNull(container);
-        // The LiveData reruns computeFunction whenever one of resolvedTables changes.
-        return new TrackingLiveData<>((Database) container.database, container, computeFunction, resolvedTables);
+        // The tracker resolves the names and checks that every observed table is known to it; an
+        // unknown table fails there, before any LiveData is created.
+        // The LiveData reruns computeFunction whenever one of tableNames changes.
+        return tracker.createLiveData(tableNames, false, computeFunction);
     }
 }

@@ -1,10 +1,10 @@
 package data.speedtest;
 
-import persistence.Database;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SpeedTestRecordDeleteStatement extends SharedStatement {
-    public SpeedTestRecordDeleteStatement(Database database) {
+public final class SpeedTestRecordDeleteStatement extends SharedSQLiteStatement {
+    public SpeedTestRecordDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -1,20 +1,19 @@
 package data.speedtest;
 
-import persistence.Database;
-import persistence.InsertAdapter;
-
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one SpeedTestRecord into the INSERT built by createQuery.
  */
-public final class SpeedTestRecordInsertionAdapter extends InsertAdapter {
-    public SpeedTestRecordInsertionAdapter(Database __db) {
+public final class SpeedTestRecordInsertionAdapter extends EntityInsertionAdapter {
+    public SpeedTestRecordInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final void bind(SqlStatement stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, Object item) {
         // The item must be a SpeedTestRecord; any other type fails this cast.
         SpeedTestRecord value = (SpeedTestRecord) item;
         if (value.date == null) {

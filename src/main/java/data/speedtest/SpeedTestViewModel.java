@@ -5,12 +5,14 @@ import android.app.Application;
 import androidx.activity.k_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.room.Room;
 
 import com.talvovan.Speed.data.db.SpeedTestRecordDb;
 
-import continuations.Completion;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.DebugInfo;
 import coroutines.SuspendBlock;
 
 import app.functions.BiFunction;
@@ -18,16 +20,12 @@ import app.functions.BiFunction;
 import java.util.List;
 import java.util.Objects;
 
-import lang.VoidResult;
-
-import launch.Launcher;
-
-import persistence.Databases;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import repository.Repository;
-
-import scopes.Dispatch;
-import scopes.Scope;
 
 import util.Checks;
 
@@ -47,7 +45,7 @@ public final class SpeedTestViewModel extends AndroidViewModel {
         // view models reuse that instance.
         if (instance == null) {
             synchronized (companion) {
-                instance = (SpeedTestRecordDb) Databases.builder(application.getApplicationContext(), SpeedTestRecordDb.class,
+                instance = (SpeedTestRecordDb) Room.databaseBuilder(application.getApplicationContext(), SpeedTestRecordDb.class,
                         "speed_test_record_database").build();
                 SpeedTestRecordDb.instance = instance;
             }
@@ -60,18 +58,18 @@ public final class SpeedTestViewModel extends AndroidViewModel {
     }
 
     /**
-     * Launches the insert in the view model's scope on Dispatch.background, rather than doing it
+     * Launches the insert in the view model's scope on Dispatchers.IO, rather than doing it
      * directly on the calling thread.
      */
     public final void addRecord(SpeedTestRecord record) {
-        @DebugInfo(c = "com.talvovan.Speed.data.db.ViewModelDb$addSpeedTestRecord$1", f = "ViewModelDb.kt", l = {}, m = "invokeSuspend")
-        final class AddRecordCoroutine extends SuspendBlock implements BiFunction {
+        @DebugMetadata(c = "com.talvovan.Speed.data.db.ViewModelDb$addSpeedTestRecord$1", f = "ViewModelDb.kt", l = {}, m = "invokeSuspend")
+        final class AddRecordCoroutine extends SuspendBlock implements BiFunction<Object, Object, Object> {
             @Override
             public final Object combine(Object o1, Object o2) {
-                Scope scope = (Scope) o1;
-                Completion completion = (Completion) o2;
+                CoroutineScope scope = (CoroutineScope) o1;
+                Continuation completion = (Continuation) o2;
                 AddRecordCoroutine coroutine = new AddRecordCoroutine(record, completion);
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
                 // Builds a fresh coroutine around the captured record and runs its body with a
                 // unit result.
                 coroutine.invokeSuspend(result);
@@ -87,20 +85,27 @@ public final class SpeedTestViewModel extends AndroidViewModel {
                 // A null record is rejected here before it reaches the DAO.
                 Checks.checkNotNullParam(speedTestRecord, "speedTestRecord");
                 ((SpeedTestRecordDao) repository.dao).insertRecord(speedTestRecord);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            public AddRecordCoroutine(SpeedTestRecord speedTestRecord, Completion<? super AddRecordCoroutine> completion) {
+            public AddRecordCoroutine(SpeedTestRecord speedTestRecord, Continuation<? super AddRecordCoroutine> completion) {
                 super(completion);
             }
 
             @Override
-            public final Completion<VoidResult> create(Object param2, Completion<?> completion) {
+            public final Continuation<Unit> create(Object param2, Continuation<?> completion) {
                 // Every copy captures the same record, so each copy inserts the same row.
-                return (Completion<VoidResult>) (Completion) new AddRecordCoroutine(record, (Completion) completion);
+                return (Continuation<Unit>) (Continuation) new AddRecordCoroutine(record, (Continuation) completion);
             }
         }
-        Launcher.launch(Checks.viewModelScope(this), Dispatch.background, new AddRecordCoroutine(record, null), 2);
+        BuildersKt.launch(Checks.viewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddRecordCoroutine(record, null));
+    }
+
+    /**
+     * Launches the delete of the row with recordId in the view model's scope on Dispatchers.IO.
+     */
+    public final void deleteRecord(int recordId) {
+        BuildersKt.launch(Checks.viewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordCoroutine(this, recordId, null));
     }
 
 }

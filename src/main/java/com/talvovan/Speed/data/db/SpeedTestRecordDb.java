@@ -2,12 +2,12 @@ package com.talvovan.Speed.data.db;
 
 import data.speedtest.SpeedTestRecordDao;
 
-import k1.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database. SpeedTestRecordDb_Impl supplies the schema and the DAO.
  */
-public abstract class SpeedTestRecordDb extends t_2 {
+public abstract class SpeedTestRecordDb extends RoomDatabase {
     public static volatile SpeedTestRecordDb instance;
     public static final Companion companion = new Companion();
 
