@@ -5,10 +5,13 @@ package j5;
 public class a_2 {
     public final int a;
     public final String b;
+    /** The error's domain. */
+    public final String c;
 
-    public a_2(int code, String message) {
+    public a_2(int code, String message, String domain) {
         this.a = code;
         this.b = message;
+        this.c = domain;
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.talvovan.Speed.test.check.android.wifi.R
 import com.talvovan.Speed.ui.main.MainActivity
 
 import ads.NativeAdLoadedListener
+import app.ads.NativeAdLoadListener
 
 import j5.e_2
 import j5.r_2
@@ -89,9 +90,9 @@ class SignalStrengthFragment : Fragment(), RefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Non-premium users get a native ad built from the configured ad unit id
-        if (!ApplicationClass.premiumHelper.isPremium()) {
+        if (!ApplicationClass.companion.prefHelperPremium.isPremium()) {
             val context = requireContext()
-            val prefsHelper = ApplicationClass.prefsHelper
+            val prefsHelper = ApplicationClass.companion.prefHelper
             // The stored unit id takes precedence. The string resource is used only when no value
             // is saved under this key.
             val adUnitId = prefsHelper.sharedPreferences!!.getString(
@@ -107,7 +108,7 @@ class SignalStrengthFragment : Fragment(), RefreshListener {
             } catch (e: RemoteException) {
                 g1_2.j("Failed to specify native ad options", e)
             }
-            builder.c(NativeAdListener(this))
+            builder.c(NativeAdLoadListener())
             val adLoader = builder.a()
             val requestBuilder = rp()
             requestBuilder.d.add("YOUR_TEST_DEVICE_ID")

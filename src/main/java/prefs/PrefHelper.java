@@ -3,6 +3,8 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talvovan.Speed.test.check.android.wifi.R;
+
 /**
  * The app's settings store. ApplicationClass makes the one instance in onCreate.
  */
@@ -15,5 +17,10 @@ public final class PrefHelper {
     public PrefHelper(Context context) {
         this.context = context;
         this.sharedPreferences = context.getSharedPreferences("speed_test_prefs", Context.MODE_PRIVATE);
+    }
+
+    /** The interstitial's ad unit id: the stored "setAdmobInterstitialId" value, else the resource. */
+    public String interstitialId() {
+        return sharedPreferences.getString("setAdmobInterstitialId", context.getString(R.string.admob_interstitial));
     }
 }

@@ -15,17 +15,14 @@ import com.talvovan.Speed.test.check.android.wifi.R;
 
 import app.bitmap.ImageHelper;
 
-import compound.ButtonDrawableCompat;
-import compound.ButtonTintCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import drawables.MessageHandler;
-
-import overlay.ThemeOverlay;
-
-import resources.ColorResources;
-
-import theming.Request;
-import theming.StyledAttributes;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Checkbox that can tint its button from theme colors and centers the button when there is no
@@ -58,12 +55,12 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         // attributes the parent class resolves. The styles below are read from the view's own
         // context.
         super(
-                ThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
+                MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
                 attrs, R.attr.checkboxStyle);
         Context localContext = getContext();
 
         TypedArray a =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         localContext,
                         attrs,
                         ImageHelper.CHECKBOX_ATTRS,
@@ -73,7 +70,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         // Index 0 overrides the tint only when the XML sets it. Otherwise the tint from super
         // stays in place.
         if (a.hasValue(0)) {
-            ButtonTintCompat.setButtonTintList(this, ColorResources.getColorStateList(localContext, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(localContext, a, 0));
         }
 
         // Index 2 defaults to off. Index 1 (centering) defaults to on.
@@ -89,7 +86,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         super.onAttachedToWindow();
         // Theme colors are applied only when no tint is already set, so an explicit tint from XML
         // or code takes precedence.
-        if (useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -98,11 +95,11 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     public final void onDraw(Canvas canvas) {
         // center checkbox button
         if (centerIfNoText && TextUtils.isEmpty(getText())) {
-            Drawable buttonDrawable = ButtonDrawableCompat.getButtonDrawable(this);
+            Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this);
             if (buttonDrawable != null) {
                 // Offset is half the free width, negated in RTL. Example: width 100 and drawable
                 // 32 give an offset of 34, or -34 in RTL.
-                int dir = Request.isLayoutRtl(this) ? -1 : 1;
+                int dir = ViewUtils.isLayoutRtl(this) ? -1 : 1;
                 int translationOffset = ((getWidth() - buttonDrawable.getIntrinsicWidth()) / 2) * dir;
                 // Save and restore limit the translation to the inherited draw pass.
                 final int saveCount = canvas.save();
@@ -115,7 +112,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
                     // The ripple hotspot is shifted by the same offset so it matches where the
                     // button was drawn, not its unshifted bounds.
                     Rect bounds = buttonDrawable.getBounds();
-                    MessageHandler.setHotspotBounds(
+                    DrawableCompat.setHotspotBounds(
                             getBackground(),
                             bounds.left + translationOffset,
                             bounds.top,
@@ -139,18 +136,18 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
             int[][] states = CHECKED_STATES;
             int[] colors = new int[states.length];
             int colorControlActivated =
-                    palette.ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int colorSurface = palette.ThemeColors.getColor(this, R.attr.colorSurface);
-            int colorOnSurface = palette.ThemeColors.getColor(this, R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // enabled and checked
-            colors[0] = palette.ThemeColors.layer(colorSurface, colorControlActivated, 1f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
 
             // enabled and unchecked, then the disabled states
-            colors[1] = palette.ThemeColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
             // Both disabled states, checked and unchecked, get the same color.
-            colors[2] = palette.ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = palette.ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             materialTintList = new ColorStateList(states, colors);
         }
@@ -166,7 +163,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         this.useMaterialThemeColors = useThemeColors;
         // Passing false clears the button tint to null. It does not restore any tint read from
         // XML.
-        ButtonTintCompat.setButtonTintList(this, useThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
 }

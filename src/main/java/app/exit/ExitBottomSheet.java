@@ -78,8 +78,8 @@ public final class ExitBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Drops the binding so the views are not held. After this, the checks in onViewCreated would fail.
         this.binding = null;
     }
@@ -87,7 +87,7 @@ public final class ExitBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(view, "view");
-        // Needs the binding set in onCreateView. Each read is checked because onDestroyView clears it.
+        // Needs the binding set in onCreateView. Each read is checked because onDestroy clears it.
         ExitBinding exitBinding = this.binding;
         Checks.checkNotNull(exitBinding);
         exitBinding.rateUs.setOnClickListener(new ExitDialogClickListener(this, 0));

@@ -67,8 +67,8 @@ public final class RateUsBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Drops the binding so the views are not held. After this, the checks in onViewCreated would fail.
         this.binding = null;
     }
@@ -76,7 +76,7 @@ public final class RateUsBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkParameterNotNull(view, "view");
-        // Needs the binding set in onCreateView. Each read is checked because onDestroyView clears it.
+        // Needs the binding set in onCreateView. Each read is checked because onDestroy clears it.
         RateUsBinding rateUsBinding = this.binding;
         Checks.checkNotNull(rateUsBinding);
         rateUsBinding.cancel.setOnClickListener(new DismissClickListener(this));

@@ -5,7 +5,7 @@ import hashing.Hashes;
 import util.Checks;
 
 // Defines a data entity representing a speed test record
-public final class SpeedTestRecord {
+public final class SpeedTestRecord implements java.io.Serializable {
     /**
      * Every value is kept as a string, including speeds, ping and coordinates, so no parsing or
      * unit conversion happens here.

@@ -23,7 +23,7 @@ import com.talvovan.Speed.app.ApplicationClass
 import com.talvovan.Speed.test.check.android.wifi.R
 import com.talvovan.Speed.ui.main.MainActivity
 
-import adcache.InterstitialCache
+import app.interstitial.InterstitialAdStore
 
 import adloader.AdLoaderHost
 
@@ -140,16 +140,16 @@ class ResultFragment : Fragment(), AdLoaderHost {
         @SuppressLint("SetTextI18n")
         override fun onRecordSelected(record: SpeedTestRecord) {
             // Premium users see no interstitial, so a selection does nothing in this listener.
-            if (!ApplicationClass.preferences().isPremium()) {
+            if (!ApplicationClass.companion.prefHelperPremium.isPremium()) {
 
                     val activity1 = requireActivity()
                     val closedAction = AdClosedAction(this@ResultFragment, record)
-                    val ad = InterstitialCache.interstitialAd
+                    val ad = InterstitialAdStore.interstitialAd
                     if (ad != null) {
                         // closedAction is handed only to the show callback; this listener never
                         // runs it directly.
                         ad.fullScreenContentCallback = InterstitialShowCallback(closedAction, this@ResultFragment)
-                        InterstitialCache.interstitialAd?.show(activity1)
+                        InterstitialAdStore.interstitialAd?.show(activity1)
                     } else {
                         // With no cached ad, the selection only starts a load and closedAction is
                         // not run.
@@ -162,11 +162,11 @@ class ResultFragment : Fragment(), AdLoaderHost {
     }
 
     override  fun loadInterstitialAd () {
-        if (!ApplicationClass.preferences().isPremium()) {
+        if (!ApplicationClass.companion.prefHelperPremium.isPremium()) {
             val activity1 = requireActivity()
-            val adUnitId = ApplicationClass.adUnits().interstitialId()
+            val adUnitId = ApplicationClass.companion.prefHelper.interstitialId()
             // Skipped while an ad is cached, so an existing cached ad is never replaced here.
-            if (InterstitialCache.interstitialAd == null) {
+            if (InterstitialAdStore.interstitialAd == null) {
                 Log.d("Interstitial_Ads", "loadInterstitialAd: Not Loaded")
                 val request = AdRequest.Builder().build()
                 Log.d("Interstitial_Ads", "loadInterstitialAd: Loading ")

@@ -24,11 +24,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.k_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.i0_2
 import com.github.anastr.speedviewlib.PointerSpeedometer
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.talvovan.Speed.app.ApplicationClass
 import com.talvovan.Speed.test.check.android.wifi.R
 import databinding.FragmentSpeedBinding
@@ -59,7 +61,8 @@ class SpeedFragment : Fragment(), FragmentCallback {
     private var selectedIndex: Int = 0
     private var speedTester: ServerListLoader? = null
 
-    private var binding: FragmentSpeedBinding? = null
+    @JvmField
+    var binding: FragmentSpeedBinding? = null
     private var callbacks: SpeedFragmentCallbacks? = null
 
     private var logoBitmap: Bitmap? = null
@@ -97,7 +100,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
      * screen as it is.
      */
     private var locationPermissionLauncher = registerForActivityResult(
-        c.b_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         when {
             permissions.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false) -> {
@@ -110,7 +113,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
     private val enableLocationLauncher =
         registerForActivityResult(
-            c.c_2()
+            ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The lookup runs again only when the location prompt returns RESULT_OK; a
@@ -121,7 +124,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        callbacks = k() as SpeedFragmentCallbacks
+        callbacks = activity as SpeedFragmentCallbacks
 
         // Bind the views of fragment_speed, failing on the first one that is missing
         val view = inflater.inflate(R.layout.fragment_speed, container, false)
@@ -195,8 +198,8 @@ class SpeedFragment : Fragment(), FragmentCallback {
     private fun missingView(parent: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-    override fun K() {
-        super.K()
+    override fun onDestroy() {
+        super.onDestroy()
         // Cancelling the scope stops the pending lookup at its next suspension point, such as the
         // 100 ms delay. A cancelled MainScope cannot run later launches, so this fragment instance
         // cannot start another lookup.
@@ -206,7 +209,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
     fun findSsidAndIp() {
         try {
             scope.launch(Dispatchers.IO) {
-                val wifiManager = c0()
+                val wifiManager = requireContext()
                     .applicationContext
                     .getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val wifiInfo = wifiManager.connectionInfo
@@ -218,9 +221,9 @@ class SpeedFragment : Fragment(), FragmentCallback {
                     // half-joined network never shows a stale SSID.
                     wifiInfo.ssid else "FINDING INFO ..."
 
-                val typeConnection = getNetworkClass(c0())
+                val typeConnection = getNetworkClass(requireContext())
 
-                val telephonyManager = (ApplicationClass.prefHelper as ApplicationClass)
+                val telephonyManager = ApplicationClass.instance
                     .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 var carrierNames: String? = null
                 // On multi-SIM devices, the comma-separated operator code lists are matched by
@@ -285,7 +288,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
-                        Toast.makeText(c0(), "No Connection...", Toast.LENGTH_LONG).show()
+                        Toast.makeText(requireContext(), "No Connection...", Toast.LENGTH_LONG).show()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -335,7 +338,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
                 } else {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(
-                            c0(),
+                            requireContext(),
                             "There was a problem in getting Host Location. Try again later.",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -366,8 +369,8 @@ class SpeedFragment : Fragment(), FragmentCallback {
         return "?"
     }
 
-    override fun S() {
-        super.S()
+    override fun onResume() {
+        super.onResume()
 
         // A loader is started here only if none is held, so returning to the screen does not
         // restart a running host-list load.
@@ -380,7 +383,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
     override fun onCallback() {}
     @SuppressLint("SetTextI18n")
-    override fun W(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val permissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -388,21 +391,21 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
         // The lookup starts right away only when the permission check passes; otherwise the
         // rationale dialog is shown.
-        if (!i0_2.b(b0()) &&
-            !i0_2.a(b0())
+        if (!i0_2.b(requireActivity()) &&
+            !i0_2.a(requireActivity())
         ) {
 
-            val builder = a8.b_2(c0())
+            val builder = MaterialAlertDialogBuilder(requireContext())
 
-            builder.e(com.talvovan.Speed.test.check.android.wifi.R.string.permission_name)
-            builder.a.f = getString(com.talvovan.Speed.test.check.android.wifi.R.string.allow_access_to)
+            builder.setTitle(com.talvovan.Speed.test.check.android.wifi.R.string.permission_name)
+            builder.setMessage(getString(com.talvovan.Speed.test.check.android.wifi.R.string.allow_access_to))
 
-            builder.d(R.string.allow_permission){ _, _ ->
+            builder.setPositiveButton(R.string.allow_permission){ _, _ ->
             }
-            builder.c { ge,rt ->
+            builder.setNegativeButton(R.string.cancel) { ge,rt ->
 
             }
-            builder.b()
+            builder.show()
         } else {
             findSsidAndIp()
 
@@ -465,6 +468,10 @@ class SpeedFragment : Fragment(), FragmentCallback {
         val sdf = SimpleDateFormat("hh:mm aaa")
         return sdf.format(Calendar.getInstance().time)
     }
+    companion object {
+        const val INIT_MARKER = 0
+    }
+
     interface SpeedFragmentCallbacks {
         fun onSpeedTestStart()
         fun onSpeedTestReset()

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * A fragment that its host can call back.
+ */
+public interface FragmentCallback {
+    void onCallback();
+}
