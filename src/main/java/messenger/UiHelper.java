@@ -48,7 +48,7 @@ import y6.gd;
 /**
  * Groups unrelated callbacks and static helpers. The extra instances only differ by identity.
  */
-public final class UiHelper implements app.tasks.Continuation, f2_2, m9.b_2, wp0 {
+public final class UiHelper implements app.tasks.Continuation, f2_2, app.stacktrace.StackTraceTrimmer, wp0 {
     public static final UiHelper INSTANCE = new UiHelper();
     public static final int[] DRAWABLE_CONTAINER_ATTRS;
     public static final int[] ITEM_ATTRS;
@@ -190,7 +190,7 @@ public final class UiHelper implements app.tasks.Continuation, f2_2, m9.b_2, wp0
         try (InputStream inputStream = Runtime.getRuntime().exec("getprop " + str).getInputStream()) {
             BufferedInputStream stream = inputStream instanceof BufferedInputStream
                     ? (BufferedInputStream) inputStream : new BufferedInputStream(inputStream, 1024);
-            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, wb.a_2.a), 8192)) {
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, kotlin.text.Charsets.UTF_8), 8192)) {
                 return bufferedReader.readLine();
             }
         } catch (Exception e) {
@@ -200,7 +200,7 @@ public final class UiHelper implements app.tasks.Continuation, f2_2, m9.b_2, wp0
 
     public static final List splitComma(final String str) {
         // A null string never reaches the splitter.
-        return str != null ? wb.h_2.x(str, new String[]{","}) : ib.h_2.o;
+        return str != null ? kotlin.text.StringsKt.split(str, new String[]{","}, false, 0) : kotlin.collections.CollectionsKt.emptyList();
     }
 
     public static void setViewModelOwner(final View view, final ViewModelStoreOwner owner) {

@@ -1,0 +1,17 @@
+package fa;
+
+/** One library's name and version, as a user agent names it: "name/version". */
+public final class d_2 {
+    public final String name;
+    public final String version;
+
+    public d_2(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    @Override
+    public final String toString() {
+        return name + "/" + version;
+    }
+}
