@@ -39,13 +39,13 @@ public class UiHelperTest {
         frames.add(frame("main"));
         StackTraceElement[] trace = frames.toArray(new StackTraceElement[0]);
 
-        StackTraceElement[] trimmed = UiHelper.INSTANCE.a(trace);
+        StackTraceElement[] trimmed = UiHelper.INSTANCE.trim(trace);
 
         assertEquals(1 + 2 * 10 + 1, trimmed.length);
         assertEquals(frame("step"), trimmed[20]);
         assertEquals(frame("main"), trimmed[21]);
         StackTraceElement[] shortTrace = frames.subList(0, 7).toArray(new StackTraceElement[0]);
-        assertSame(shortTrace, UiHelper.INSTANCE.a(shortTrace));
+        assertSame(shortTrace, UiHelper.INSTANCE.trim(shortTrace));
     }
 
     @Test
