@@ -1,6 +1,8 @@
 package com.talvovan.Speed.ui.main;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,6 +28,8 @@ import com.talvovan.Speed.test.check.android.wifi.R;
 import data.speedtest.SpeedTestRecord;
 
 import databinding.ActivityMainBinding;
+
+import messenger.UiHelper;
 
 import ui.result.ResultFragment;
 import ui.speed.SpeedFragment;
@@ -88,6 +92,10 @@ public final class MainActivity extends BaseActivity implements ResultFragment.R
         binding.navShare.setOnClickListener(new ShareAndAgreeClickListener(this, 0));
         binding.navRateUs.setOnClickListener(new ShowDialogClickListener(this));
         binding.navTheme.setOnClickListener(new ThemeAndVisibilityClickListener(this, 0));
+        ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivity.getActiveNetwork() == null) {
+            UiHelper.showNoInternetDialog(this);
+        }
     }
 
     @Override
