@@ -23,4 +23,9 @@ public final class PrefHelper {
     public String interstitialId() {
         return sharedPreferences.getString("setAdmobInterstitialId", context.getString(R.string.admob_interstitial));
     }
+
+    /** The speed-test server's base URL: the stored "setSpeedTestServer" value, else the resource. */
+    public String speedTestServer() {
+        return sharedPreferences.getString("setSpeedTestServer", context.getString(R.string.speed_test_server));
+    }
 }

@@ -2,6 +2,7 @@ package launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -16,15 +17,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.BindException;
+import java.net.URI;
+
+import prefs.PrefHelper;
+import server.SpeedTestServer;
+
 /**
  * The README's start command: Robolectric starts the Application from the manifest, then the
  * launcher activity, and this prints what the screen shows. -Dtaps=id,id... taps those views in
- * turn and prints the screen on top after each tap.
+ * turn and prints the screen on top after each tap. The speed-test server stand-in runs on the port
+ * the app's setting names, with this machine as its one host; location is allowed, and each screen
+ * is printed after the app's background work has had -Dsettle=ms (1500) to answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
+        SpeedTestServer server;
+        try {
+            server = SpeedTestServer.start(URI.create(PrefHelper.instance.speedTestServer()).getPort());
+        } catch (BindException busy) {
+            // The port is taken (another run): any free one, and the setting points there
+            server = SpeedTestServer.start(0);
+            PrefHelper.instance.sharedPreferences.edit().putString("setSpeedTestServer", server.url()).commit();
+        }
+        server.addHost("This machine", "Loopback", "LO", "Localhost", 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -49,7 +69,12 @@ public class StartApp {
         }
     }
 
-    private static void print(Activity screen) {
+    private static void print(Activity screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + Long.getLong("settle", 1500); System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("=== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView(), "");
     }

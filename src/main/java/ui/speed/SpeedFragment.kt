@@ -4,13 +4,17 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
 import android.os.Bundle
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.format.Formatter
 import android.view.LayoutInflater
@@ -25,13 +29,16 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.k_2
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.location.LocationManagerCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.i0_2
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.bitmap.ImageHelper
 import com.talvovan.Speed.app.ApplicationClass
+import com.talvovan.Speed.ui.main.MainActivity
 import com.talvovan.Speed.test.check.android.wifi.R
 import databinding.FragmentSpeedBinding
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +53,7 @@ import listener.FragmentCallback
 import q6.p9_2
 import server.ServerListLoader
 import util.SystemPropertyUtils
+import data.speedtest.SpeedTestRecord
 import data.speedtest.SpeedTestViewModel
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -105,6 +113,9 @@ class SpeedFragment : Fragment(), FragmentCallback {
         when {
             permissions.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false) -> {
                 // Precise location access granted.
+                findSsidAndIp()
+                if (!LocationManagerCompat.isLocationEnabled(requireContext().getSystemService(LocationManager::class.java)))
+                    enableLocationLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             else -> {
             }
@@ -332,6 +343,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
                         // displayed as "city, country".
                         hostCity = info[2]
                         hostCountry = info[4]
+                        hostAddress = serverMap[findServerIndex]!!
                         binding!!.firstScreen.hostName.text = serverName
                         binding!!.firstScreen.place.text = "$hostCity, $hostCountry"
                     }
@@ -401,6 +413,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
             builder.setMessage(getString(com.talvovan.Speed.test.check.android.wifi.R.string.allow_access_to))
 
             builder.setPositiveButton(R.string.allow_permission){ _, _ ->
+                locationPermissionLauncher.launch(permissions)
             }
             builder.setNegativeButton(R.string.cancel) { ge,rt ->
 
@@ -420,11 +433,19 @@ class SpeedFragment : Fragment(), FragmentCallback {
         try {
             val df = DecimalFormat("#.##")
             binding!!.firstScreen.start.setOnClickListener {
-
+                callbacks?.onSpeedTestStart()
+                binding!!.firstScreen.root.visibility = View.GONE
+                binding!!.secondScreen.root.visibility = View.VISIBLE
+                speedTestRunner.start(hostAddress) { phase, value, done -> showReading(phase, df.format(value), value, done) }
             }
         } catch (_: Exception) {
         }
         binding!!.backTest.setOnClickListener {
+            resetViews()
+            binding!!.backTest.visibility = View.GONE
+            binding!!.secondScreen.root.visibility = View.GONE
+            binding!!.firstScreen.root.visibility = View.VISIBLE
+            callbacks?.onSpeedTestReset()
         }
 
     }
@@ -468,6 +489,49 @@ class SpeedFragment : Fragment(), FragmentCallback {
         val sdf = SimpleDateFormat("hh:mm aaa")
         return sdf.format(Calendar.getInstance().time)
     }
+    /**
+     * Shows one reading of speedTestRunner (q6.p9_2): its text, a chart bar and the gauge. A phase's
+     * final value is kept, and the final upload saves the record. A host that failed is marked
+     * visited, and the nearest other host is looked up.
+     */
+    fun showReading(phase: Int, text: String, value: Double, done: Boolean) {
+        val screen = binding!!.secondScreen
+        if (phase == p9_2.FAILED) {
+            Toast.makeText(requireContext(), R.string.host_failed, Toast.LENGTH_SHORT).show()
+            visitedIndices.add(serverName)
+            binding!!.backTest.performClick()
+            findSsidAndIp()
+            return
+        }
+        arrayOf(screen.pingTextView, screen.downloadTextView, screen.uploadTextView)[phase].text = text
+        val chart = arrayOf(screen.chartPing, screen.downloadChart, screen.uploadChart)[phase]
+        val bar = View(requireContext())
+        bar.setBackgroundResource(R.color.primary)
+        chart.removeAllViews()
+        chart.addView(bar, LinearLayout.LayoutParams((calculateBarProgress(value) * resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.MATCH_PARENT))
+        if (phase != p9_2.PING) screen.speedView.speedTo(value.toFloat())
+        if (!done) return
+        when (phase) {
+            p9_2.PING -> pingResult = text
+            p9_2.DOWNLOAD -> downloadSpeed = text
+            else -> {
+                uploadSpeed = text
+                val record = SpeedTestRecord(formatDate(), formatTime(), downloadSpeed, ImageHelper.saveBitmap(requireContext(), picture(screen.downloadChart)),
+                    uploadSpeed, ImageHelper.saveBitmap(requireContext(), picture(screen.uploadChart)), pingResult, networkName, serverName,
+                    hostCity, hostCountry, ipAddress, speedTester!!.selfLatitude.toString(), speedTester!!.selfLongitude.toString())
+                viewModel.addRecord(record)
+                MainActivity.resultData.value = record
+                binding!!.backTest.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun picture(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
     companion object {
         const val INIT_MARKER = 0
     }

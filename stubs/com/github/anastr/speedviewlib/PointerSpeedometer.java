@@ -9,4 +9,16 @@ public class PointerSpeedometer extends View {
     public PointerSpeedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private float speed;
+
+    /** Moves the pointer to speed (no animation here). */
+    public void speedTo(float speed) {
+        this.speed = speed;
+        invalidate();
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
 }
