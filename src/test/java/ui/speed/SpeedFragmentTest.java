@@ -67,6 +67,10 @@ public class SpeedFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // lifecycle's default view-model factory keeps the first test's Application: drop it
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         server = SpeedTestServer.start(0);
         server.latitude = 52.52;
         server.longitude = 13.40;
