@@ -4,18 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.BindException;
 import java.net.URI;
@@ -25,8 +30,9 @@ import server.SpeedTestServer;
 
 /**
  * The README's start command: Robolectric starts the Application from the manifest, then the
- * launcher activity, and this prints what the screen shows. -Dtaps=id,id... taps those views in
- * turn and prints the screen on top after each tap. The speed-test server stand-in runs on the port
+ * launcher activity, and this prints what the screen shows, with its open dialogs. -Dtaps=id,id...
+ * taps those views in turn (tab:N selects tab N, back presses back) and prints the screen on top
+ * after each tap. The speed-test server stand-in runs on the port
  * the app's setting names, with this machine as its one host; location is allowed, and each screen
  * is printed after the app's background work has had -Dsettle=ms (1500) to answer.
  */
@@ -55,9 +61,21 @@ public class StartApp {
             if (id.isEmpty()) {
                 continue;
             }
-            int resId = screen.getResources().getIdentifier(id, "id", screen.getPackageName());
             System.out.println("> tap " + id);
-            screen.findViewById(resId).performClick();
+            if (id.startsWith("tab:")) {
+                TabLayout tabs = find(screen.getWindow().getDecorView(), TabLayout.class);
+                tabs.selectTab(tabs.getTabAt(Integer.parseInt(id.substring(4))));
+            } else if (id.equals("back")) {
+                screen.onBackPressed();
+            } else {
+                View target = null;
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && target == null) {
+                        target = dialog.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+                    }
+                }
+                (target != null ? target : screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()))).performClick();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -77,6 +95,25 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("=== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView(), "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("=== dialog");
+                print(dialog.getWindow().getDecorView(), "");
+            }
+        }
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {
@@ -85,6 +122,7 @@ public class StartApp {
         }
         String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        text += view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + id + text);
         }
