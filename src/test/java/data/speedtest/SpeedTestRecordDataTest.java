@@ -7,20 +7,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Handler;
 import android.os.Looper;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.talvovan.Speed.data.db.SpeedTestRecordDb;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -34,31 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestRecordDataTest {
     private final Observer<List<SpeedTestRecord>> observer = list -> { };
-    // Room's queries run here, so that a test can wait for them before it closes the database.
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private TestDatabase database;
     private Application app;
     private SpeedTestViewModel viewModel;
 
     @Before
-    public void setUp() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                io.execute(runnable);
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                new Handler(Looper.getMainLooper()).post(runnable);
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return Looper.getMainLooper().isCurrentThread();
-            }
-        });
+    public void setUp() throws Exception {
+        database = TestDatabase.open();
         app = RuntimeEnvironment.getApplication();
-        SpeedTestRecordDb.instance = null;
         viewModel = new SpeedTestViewModel(app);
         viewModel.records.observeForever(observer);
     }
@@ -66,12 +43,7 @@ public class SpeedTestRecordDataTest {
     @After
     public void tearDown() throws InterruptedException {
         viewModel.records.removeObserver(observer);
-        io.shutdown();
-        io.awaitTermination(5, TimeUnit.SECONDS);
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        SpeedTestRecordDb.instance.close();
-        SpeedTestRecordDb.instance = null;
-        app.deleteDatabase("speed_test_record_database");
+        database.close();
     }
 
     private static SpeedTestRecord record(String date) {
@@ -103,9 +75,8 @@ public class SpeedTestRecordDataTest {
 
         // Opened again from the file: the stored identity hash and schema pass Room's checks.
         viewModel.records.removeObserver(observer);
-        io.submit(() -> { }).get();
+        database.awaitWork();
         SpeedTestRecordDb.instance.close();
-        SpeedTestRecordDb.instance = null;
         viewModel = new SpeedTestViewModel(app);
         viewModel.records.observeForever(observer);
         assertEquals(records, await(viewModel.records, list -> !list.isEmpty()));

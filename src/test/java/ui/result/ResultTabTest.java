@@ -8,30 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.interstitial.InterstitialAdStore;
 
-import com.talvovan.Speed.data.db.SpeedTestRecordDb;
 import com.talvovan.Speed.domain.adsAndPurcheseClasses.ads.AppOpenManager;
 import com.talvovan.Speed.test.check.android.wifi.R;
 import com.talvovan.Speed.ui.main.MainActivity;
 import com.talvovan.Speed.ui.speed.ShowResult;
 
 import data.speedtest.SpeedTestRecord;
+import data.speedtest.TestDatabase;
 import data.speedtest.SpeedTestViewModel;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,35 +42,14 @@ import premium.PremiumPrefHelper;
 // panel leaves the list no height, so this runs on a taller one.
 @Config(qualifiers = "h800dp")
 public class ResultTabTest {
-    // Room's queries run here, so that tearDown can wait for them before it closes the database.
-    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private TestDatabase database;
     private MainActivity activity;
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
-        // lifecycle's default view-model factory keeps the first test's Application: drop it
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                io.execute(runnable);
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                new Handler(Looper.getMainLooper()).post(runnable);
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return Looper.getMainLooper().isCurrentThread();
-            }
-        });
+        database = TestDatabase.open();
         InterstitialAdStore.interstitialAd = null;
-        SpeedTestRecordDb.instance = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,14 +58,9 @@ public class ResultTabTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        io.shutdown();
-        io.awaitTermination(5, TimeUnit.SECONDS);
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        SpeedTestRecordDb.instance.close();
-        SpeedTestRecordDb.instance = null;
+        database.close();
         InterstitialAdStore.interstitialAd = null;
         AppOpenManager.adsSuppressed = false;
-        activity.deleteDatabase("speed_test_record_database");
     }
 
     private SpeedTestRecord save(String date) {

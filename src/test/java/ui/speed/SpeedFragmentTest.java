@@ -24,11 +24,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.talvovan.Speed.data.db.SpeedTestRecordDb;
 import com.talvovan.Speed.test.check.android.wifi.R;
 import com.talvovan.Speed.ui.main.MainActivity;
 
 import data.speedtest.SpeedTestRecord;
+import data.speedtest.TestDatabase;
 import data.speedtest.SpeedTestViewModel;
 
 import java.io.File;
@@ -61,23 +61,20 @@ public class SpeedFragmentTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private final Application app = RuntimeEnvironment.getApplication();
     private SpeedTestServer server;
+    private TestDatabase database;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private SpeedFragment fragment;
 
     @Before
     public void setUp() throws Exception {
-        // lifecycle's default view-model factory keeps the first test's Application: drop it
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        database = TestDatabase.open();
         server = SpeedTestServer.start(0);
         server.latitude = 52.52;
         server.longitude = 13.40;
         PrefHelper.instance = new PrefHelper(app);
         PrefHelper.instance.sharedPreferences.edit().putString("setSpeedTestServer", server.url()).commit();
         MainActivity.resultData.setValue(null);
-        SpeedTestRecordDb.instance = null;
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("\"HomeWifi\"");
         shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
@@ -87,14 +84,10 @@ public class SpeedFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         controller.destroy();
         server.stop();
-        if (SpeedTestRecordDb.instance != null) {
-            SpeedTestRecordDb.instance.close();
-            SpeedTestRecordDb.instance = null;
-        }
-        app.deleteDatabase("speed_test_record_database");
+        database.close();
     }
 
     private void open(int type, int subtype) {
