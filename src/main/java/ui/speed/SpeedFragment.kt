@@ -424,7 +424,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
         }
 
-        // W always starts a new loader and replaces any reference held before, so the poll loop
+        // onViewCreated always starts a new loader and replaces any reference held before, so the poll loop
         // waits on this one.
         val tester = ServerListLoader()
         speedTester = tester
