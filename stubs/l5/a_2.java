@@ -4,9 +4,6 @@ package l5;
 import android.app.Activity;
 
 import j5.k_2;
-import j5.l_2;
-
-import q6.f80;
 
 /** An app-open ad: show reports shown, then dismissed. */
 public class a_2 {
@@ -22,12 +19,7 @@ public class a_2 {
     }
 
     public void b(Activity activity) {
-        k_2 target = callback;
-        if (target == null) {
-            return;
-        }
-        target.c();
-        f80.b.post(target::a);
+        k_2.show(callback);
     }
 
     @Override
@@ -35,10 +27,7 @@ public class a_2 {
         return "AppOpenAd(" + adUnitId + ")";
     }
 
-    /** Told when an app-open ad has loaded or failed to. */
-    public abstract static class a_3 {
-        public abstract void b(Object ad);
-
-        public abstract void a(l_2 error);
+    /** Told when an app-open ad has loaded or failed to, as an interstitial's callback is. */
+    public abstract static class a_3 extends s5.b_2 {
     }
 }

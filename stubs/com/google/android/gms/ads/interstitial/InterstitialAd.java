@@ -35,11 +35,6 @@ public final class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        k_2 target = fullScreenContentCallback;
-        if (target == null) {
-            return;
-        }
-        target.c();
-        f80.b.post(target::a);
+        k_2.show(fullScreenContentCallback);
     }
 }
