@@ -139,24 +139,24 @@ class ResultFragment : Fragment(), AdLoaderHost {
     private val adsListener = object : AdsListener {
         @SuppressLint("SetTextI18n")
         override fun onRecordSelected(record: SpeedTestRecord) {
-            // Premium users see no interstitial, so a selection does nothing in this listener.
+            val closedAction = AdClosedAction(this@ResultFragment, record)
+            // Premium users see no interstitial: the record opens at once.
             if (!ApplicationClass.companion.prefHelperPremium.isPremium()) {
 
                     val activity1 = requireActivity()
-                    val closedAction = AdClosedAction(this@ResultFragment, record)
                     val ad = InterstitialAdStore.interstitialAd
                     if (ad != null) {
-                        // closedAction is handed only to the show callback; this listener never
-                        // runs it directly.
+                        // The show callback opens the record once the ad closes.
                         ad.fullScreenContentCallback = InterstitialShowCallback(closedAction, this@ResultFragment)
                         InterstitialAdStore.interstitialAd?.show(activity1)
-                    } else {
-                        // With no cached ad, the selection only starts a load and closedAction is
-                        // not run.
-                        loadInterstitialAd()
+                        return
                     }
+                    // With no cached ad, a load starts for the next selection and the record
+                    // opens at once.
+                    loadInterstitialAd()
 
             }
+            closedAction.invoke()
 
         }
     }

@@ -99,8 +99,15 @@ public class ResultTabTest {
         assertTrue(left, left.startsWith("2024-05-0") && !left.equals(deleted));
     }
 
+    private Intent assertOpens(SpeedTestRecord record) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ShowResult.class.getName(), started.getComponent().getClassName());
+        assertEquals(record, started.getSerializableExtra(ShowResult.RECORD));
+        return started;
+    }
+
     @Test
-    public void selectionShowsTheInterstitialThenTheRecordUnlessPremium() throws Exception {
+    public void selectionOpensTheRecordAfterACachedInterstitialOrAtOnce() throws Exception {
         SpeedTestRecord record = save("2024-05-01");
         View row = awaitRows(1);
         assertNotNull("loaded when the tab came up", InterstitialAdStore.interstitialAd);
@@ -109,18 +116,23 @@ public class ResultTabTest {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppOpenManager.adsSuppressed);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertOpens(record);
         assertNotNull("kept", InterstitialAdStore.interstitialAd);
 
         PremiumPrefHelper.getPrefInstance(activity).setPurchased(false);
+        InterstitialAdStore.interstitialAd = null;
+        row.performClick();
+        assertFalse("no ad to show", AppOpenManager.adsSuppressed);
+        assertOpens(record);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("loaded for the next selection", InterstitialAdStore.interstitialAd);
+
         row.performClick();
         assertTrue("shown", AppOpenManager.adsSuppressed);
-        assertNull("not before the ad closes", shadowOf(activity).getNextStartedActivity());
+        assertNull("not before the ad closes", shadowOf(activity).getNextStartedActivityForResult());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppOpenManager.adsSuppressed);
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ShowResult.class.getName(), started.getComponent().getClassName());
-        assertEquals(record, started.getSerializableExtra(ShowResult.RECORD));
+        Intent started = assertOpens(record);
         assertNotNull("the next one is loaded", InterstitialAdStore.interstitialAd);
 
         ShowResult screen = Robolectric.buildActivity(ShowResult.class, started).setup().get();
