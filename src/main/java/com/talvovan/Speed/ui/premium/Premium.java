@@ -15,10 +15,12 @@ import base.BaseActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.talvovan.Speed.test.check.android.wifi.R;
 
+import premium.PremiumPrefHelper;
+
 /**
  * The Premium screen: the plans billing returns, buy (the lifetime plan, through billingManager)
- * and back. It is the listener of the monthly, yearly and lifetime managers, which set or clear
- * the premium flag.
+ * and back. It is the listener of the monthly, yearly and lifetime managers: once all three have
+ * answered, the premium flag is set when any of them found its plan, and cleared when none did.
  */
 public final class Premium extends BaseActivity implements LifetimeBillingManager.LifetimeListener,
         MonthlyBillingManager.MonthlyListener, YearlyBillingManager.YearlyListener {
@@ -31,6 +33,9 @@ public final class Premium extends BaseActivity implements LifetimeBillingManage
     private TextView price;
     private TextView plans;
     private TextView status;
+    /** How many of the three managers have answered, and whether any of them found its plan. */
+    private int answers;
+    private boolean owned;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +46,8 @@ public final class Premium extends BaseActivity implements LifetimeBillingManage
         status = findViewById(R.id.premiumStatus);
         findViewById(R.id.premiumBuy).setOnClickListener(new BuyButtonListener(this));
         findViewById(R.id.premiumBack).setOnClickListener(new BackButtonListener(this));
-        // each manager sets or clears the one premium flag; this screen's own plan answers last
+        // each manager sets or clears the one premium flag as it answers; answered() decides once
+        // all three have
         new MonthlyBillingManager(this, this);
         new YearlyBillingManager(this, this);
         billingManager = new LifetimeBillingManager(this, this);
@@ -60,11 +66,19 @@ public final class Premium extends BaseActivity implements LifetimeBillingManage
 
     @Override
     public void onPurchased() {
-        status.setText(R.string.premium_active);
+        answered(true);
     }
 
     @Override
     public void onReset() {
-        status.setText(R.string.premium_inactive);
+        answered(false);
+    }
+
+    private void answered(boolean purchased) {
+        owned |= purchased;
+        if (++answers >= 3) {
+            PremiumPrefHelper.getPrefInstance(this).setPurchased(owned);
+            status.setText(owned ? R.string.premium_active : R.string.premium_inactive);
+        }
     }
 }

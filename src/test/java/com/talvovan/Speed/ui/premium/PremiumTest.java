@@ -118,6 +118,19 @@ public class PremiumTest {
     }
 
     @Test
+    public void anOwnedSubscriptionKeepsPremiumWhateverTheOtherPlansAnswer() throws Exception {
+        for (String sku : List.of("monthly", "yearly")) {
+            BillingClientImpl.purchases.clear();
+            BillingClientImpl.purchases.add(purchase(sku, true));
+            prefs.setPurchased(false);
+            Premium premium = open();
+
+            assertTrue(sku, prefs.isPremium());
+            assertEquals(sku, premium.getString(R.string.premium_active), text(premium, R.id.premiumStatus));
+        }
+    }
+
+    @Test
     public void buyStartsNothingUnlessSelectedConnectedAndSupported() throws Exception {
         Premium premium = open();
         View buy = premium.findViewById(R.id.premiumBuy);
