@@ -215,6 +215,8 @@ class SpeedFragment : Fragment(), FragmentCallback {
         // 100 ms delay. A cancelled MainScope cannot run later launches, so this fragment instance
         // cannot start another lookup.
         scope.cancel()
+        // The tab is dropped with any run it shows, so swiping is unlocked again.
+        callbacks?.onSpeedTestReset()
     }
     @SuppressLint("SetTextI18n")
     fun findSsidAndIp() {
@@ -492,9 +494,11 @@ class SpeedFragment : Fragment(), FragmentCallback {
     /**
      * Shows one reading of speedTestRunner (q6.p9_2): its text, a chart bar and the gauge. A phase's
      * final value is kept, and the final upload saves the record. A host that failed is marked
-     * visited, and the nearest other host is looked up.
+     * visited, and the nearest other host is looked up. Once the tab has been dropped (another tab
+     * was tapped during the run), the rest of the run is dropped too.
      */
     fun showReading(phase: Int, text: String, value: Double, done: Boolean) {
+        if (!isAdded) return
         val screen = binding!!.secondScreen
         if (phase == p9_2.FAILED) {
             Toast.makeText(requireContext(), R.string.host_failed, Toast.LENGTH_SHORT).show()

@@ -34,6 +34,7 @@ import data.speedtest.SpeedTestViewModel;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -157,6 +158,35 @@ public class SpeedFragmentTest {
         activity.binding.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Far", text(activity.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.hostName)));
+    }
+
+    @Test
+    public void leavingTheTabDuringARunDropsItAndUnlocksSwiping() throws Exception {
+        // a slow host: it takes the first request and answers nothing until it is closed
+        ServerSocket slowHost = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        server.hosts.add("http://127.0.0.1:" + slowHost.getLocalPort() + "/\t52.40\t13.06\tPotsdam\tDE\tGermany\tNear");
+        shadowOf(app).grantPermissions(LOCATION);
+        open(ConnectivityManager.TYPE_WIFI, 0);
+        await(() -> !text(fragment.binding.firstScreen.hostName).isEmpty());
+
+        fragment.binding.firstScreen.start.performClick();
+        activity.binding.tabLayout.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(fragment.isAdded());
+        slowHost.close();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("speed-test")) {
+                thread.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.binding.viewPager.isUserInputEnabled());
+
+        activity.binding.tabLayout.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SpeedFragment back = (SpeedFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        await(() -> "Near".contentEquals(back.binding.firstScreen.hostName.getText()));
+        assertEquals(View.VISIBLE, back.binding.firstScreen.root.getVisibility());
     }
 
     @Test
