@@ -56,7 +56,6 @@ public final class MainActivity extends BaseActivity implements ResultFragment.R
     public ActivityMainBinding binding;
     public boolean drawerBusy;
     public final String tag = "MainActivity";
-    private ExitBottomSheet exitSheet;
 
     public static final class Companion {
     }
@@ -100,8 +99,7 @@ public final class MainActivity extends BaseActivity implements ResultFragment.R
 
     @Override
     public void onBackPressed() {
-        exitSheet = new ExitBottomSheet();
-        exitSheet.show(getSupportFragmentManager(), "ExitBottomSheet");
+        new ExitBottomSheet().show(getSupportFragmentManager(), "ExitBottomSheet");
     }
 
     @Override
@@ -110,7 +108,8 @@ public final class MainActivity extends BaseActivity implements ResultFragment.R
         if ("Exit".equals(option)) {
             finish();
         } else if ("RateUs".equals(option)) {
-            exitSheet.dismiss();
+            // the sheet showing, also when it was restored with a recreated activity
+            ((ExitBottomSheet) getSupportFragmentManager().findFragmentByTag("ExitBottomSheet")).dismiss();
             new RateUsBottomSheet().show(getSupportFragmentManager(), "RateUsBottomSheet");
         }
     }

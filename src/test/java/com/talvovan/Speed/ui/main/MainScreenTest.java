@@ -148,6 +148,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void rateUsOnTheExitSheetRestoredAfterRecreationOpensTheRateUsSheet() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().onBackPressed();
+        idle();
+        MainActivity main = controller.recreate().get();
+        idle();
+        ((ExitBottomSheet) main.getSupportFragmentManager().findFragmentByTag("ExitBottomSheet")).binding.rateUs.performClick();
+        idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ExitBottomSheet"));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("RateUsBottomSheet"));
+    }
+
+    @Test
     public void showResultButtonsAnswerCodesTheMainScreenActsOn() {
         int[][] buttons = {{R.id.back, Activity.RESULT_CANCELED}, {R.id.history, Activity.RESULT_CANCELED}, {R.id.testAgain, Activity.RESULT_FIRST_USER}};
         for (int[] button : buttons) {
