@@ -13,17 +13,24 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.google.android.material.tabs.TabLayout;
+import com.talvovan.Speed.domain.adsAndPurcheseClasses.ads.AppOpenManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.BindException;
 import java.net.URI;
+import java.time.Duration;
+import java.util.List;
 
 import prefs.PrefHelper;
 import server.SpeedTestServer;
@@ -31,8 +38,9 @@ import server.SpeedTestServer;
 /**
  * The README's start command: Robolectric starts the Application from the manifest, then the
  * launcher activity, and this prints what the screen shows, with its open dialogs. -Dtaps=id,id...
- * taps those views in turn (tab:N selects tab N, back presses back) and prints the screen on top
- * after each tap. The speed-test server stand-in runs on the port
+ * taps those views in turn (tab:N selects tab N, back presses back, home leaves the app with Home
+ * and comes back) and prints the screen on top after each tap; a screen that another replaces is
+ * paused and stopped, and destroyed when it finished, as Android does. The speed-test server stand-in runs on the port
  * the app's setting names, with this machine as its one host; location is allowed, and each screen
  * is printed after the app's background work has had -Dsettle=ms (1500) to answer.
  */
@@ -55,7 +63,10 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
+        // Android starts ProcessLifecycleOwner through this provider at process start; Robolectric doesn't
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        Activity screen = controller.get();
         print(screen);
         for (String id : System.getProperty("taps", "").split(",")) {
             if (id.isEmpty()) {
@@ -67,6 +78,14 @@ public class StartApp {
                 tabs.selectTab(tabs.getTabAt(Integer.parseInt(id.substring(4))));
             } else if (id.equals("back")) {
                 screen.onBackPressed();
+            } else if (id.equals("home")) {
+                controller.pause().stop();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                controller.restart();
+                if (appOpenManager().isShowingAd) {
+                    System.out.println("(app-open ad shown)");
+                }
+                controller.resume();
             } else {
                 View target = null;
                 for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -79,7 +98,12 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                controller.pause().stop();
+                if (screen.isFinishing()) {
+                    controller.destroy();
+                }
+                controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                screen = controller.get();
             } else if (next != null) {
                 System.out.println("(intent sent: " + next + ")");
             }
@@ -101,6 +125,16 @@ public class StartApp {
                 print(dialog.getWindow().getDecorView(), "");
             }
         }
+    }
+
+    /** The AppOpenManager that the Application registered for its activities' callbacks. */
+    private static AppOpenManager appOpenManager() {
+        for (Object callback : (List<?>) ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
+            if (callback instanceof AppOpenManager) {
+                return (AppOpenManager) callback;
+            }
+        }
+        return null;
     }
 
     private static <T> T find(View view, Class<T> type) {
