@@ -134,6 +134,14 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Starts again the updates that onPause removed, once the map is ready and allowed.
+        if (::googleMap.isInitialized && i0_2.b(requireActivity()) && isLocationEnabled()) {
+            fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // Stops location callbacks while the fragment is not in the foreground.

@@ -126,9 +126,9 @@ class ResultFragment : Fragment(), AdLoaderHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding was assigned in onCreateView, which runs before this, so the !! holds here.
         binding!!.recyclerView.adapter = adapterLazy
-        // The owner is the activity, so this observer follows the activity's lifecycle rather than
-        // this fragment's view.
-        viewModel.records.observe(requireActivity(), RecordsObserver(this))
+        // The owner is this fragment's view, so the observer goes with the view rather than
+        // staying with the activity.
+        viewModel.records.observe(viewLifecycleOwner, RecordsObserver(this))
         loadInterstitialAd()
         // Registered without an owner, unlike the records observer above, and removed in onDestroy
         // using these same instances.

@@ -41,6 +41,7 @@ import com.talvovan.Speed.app.ApplicationClass
 import com.talvovan.Speed.ui.main.MainActivity
 import com.talvovan.Speed.test.check.android.wifi.R
 import databinding.FragmentSpeedBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -303,6 +304,8 @@ class SpeedFragment : Fragment(), FragmentCallback {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(requireContext(), "No Connection...", Toast.LENGTH_LONG).show()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -464,7 +467,8 @@ class SpeedFragment : Fragment(), FragmentCallback {
     /**
      * This is a piecewise-linear scale with a steeper slope at low speeds. The segments meet at
      * 1→30, 10→90, 30→150, 50→180 and 100→240. For example, 0.5 gives 15, 5 gives 60, 20 gives
-     * 120, 40 gives 165 and 75 gives 210. Each value is truncated toward zero.
+     * 120, 40 gives 165 and 75 gives 210; above 100 it stays at 240. Each value is truncated
+     * toward zero.
      */
     private fun calculateBarProgress(speedMbps: Double): Int {
         return when {
@@ -473,7 +477,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
             speedMbps <= 30 -> 90 + ((speedMbps - 10) * 3).toInt()
             speedMbps <= 50 -> 150 + ((speedMbps - 30) * 1.5).toInt()
             speedMbps <= 100 -> 180 + ((speedMbps - 50) * 1.2).toInt()
-            else -> 0
+            else -> 240
         }
     }
 

@@ -75,7 +75,7 @@ public class MapsFragmentTest {
     }
 
     @Test
-    public void oneMarkerFollowsEachLocationUntilPaused() {
+    public void oneMarkerFollowsEachLocationExceptWhilePaused() {
         GoogleMap map = show(true, true);
         assertTrue(map.isMyLocationEnabled());
 
@@ -91,6 +91,10 @@ public class MapsFragmentTest {
         controller.pause();
         locate(40.4, -3.7, 6);
         assertEquals(new LatLng(51.5, -0.12), map.getMarkers().get(0).getPosition());
+
+        controller.resume();
+        locate(40.4, -3.7, 8);
+        assertEquals(new LatLng(40.4, -3.7), map.getMarkers().get(0).getPosition());
     }
 
     @Test

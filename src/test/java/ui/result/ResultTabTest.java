@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,8 @@ import com.talvovan.Speed.ui.speed.ShowResult;
 import data.speedtest.SpeedTestRecord;
 import data.speedtest.TestDatabase;
 import data.speedtest.SpeedTestViewModel;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +88,7 @@ public class ResultTabTest {
     }
 
     @Test
-    public void savedRecordsShowLiveAndDeleteRemovesThem() throws Exception {
+    public void savedRecordsShowLiveDeleteRemovesThemAndADroppedTabStopsWatching() throws Exception {
         awaitRows(0);
         save("2024-05-01");
         View row = awaitRows(1);
@@ -97,6 +100,12 @@ public class ResultTabTest {
         list.getChildAt(0).findViewById(R.id.recordDelete).performClick();
         String left = text(awaitRows(1), R.id.recordDateTime);
         assertTrue(left, left.startsWith("2024-05-0") && !left.equals(deleted));
+
+        ResultFragment tab = (ResultFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        LiveData<List<SpeedTestRecord>> records = new ViewModelProvider(tab).get(SpeedTestViewModel.class).records;
+        // removed as the pager's adapter drops a page, while the activity stays
+        activity.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertFalse(records.hasObservers());
     }
 
     private Intent assertOpens(SpeedTestRecord record) {

@@ -203,7 +203,7 @@ public class SpeedFragmentTest {
         shadowOf(app).grantPermissions(LOCATION);
         open(ConnectivityManager.TYPE_WIFI, 0);
         double[] speeds = {0.5, 5, 20, 40, 75, 150};
-        int[] bars = {15, 60, 120, 165, 210, 0};
+        int[] bars = {15, 60, 120, 165, 210, 240};
         float density = app.getResources().getDisplayMetrics().density;
         for (int i = 0; i < speeds.length; i++) {
             fragment.showReading(p9_2.DOWNLOAD, "x", speeds[i], false);
