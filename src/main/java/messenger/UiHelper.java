@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.talvovan.Speed.test.check.android.wifi.R;
@@ -86,10 +87,10 @@ public final class UiHelper implements app.tasks.Continuation, f2_2, app.stacktr
         View inflate = LayoutInflater.from(context).inflate(R.layout.no_internet, null, false);
         // Tracks which required view is being looked up, for the error message
         int missingId = R.id.innerLayout;
-        CardView innerLayout = (CardView) androidx.activity.k_2.e(inflate, R.id.innerLayout);
+        CardView innerLayout = (CardView) ViewBindings.findChildViewById(inflate, R.id.innerLayout);
         if (innerLayout != null) {
             missingId = R.id.noThanks;
-            TextView noThanks = (TextView) androidx.activity.k_2.e(inflate, R.id.noThanks);
+            TextView noThanks = (TextView) ViewBindings.findChildViewById(inflate, R.id.noThanks);
             if (noThanks != null) {
                 // The inflated root is itself the LinearLayout that receives the outside-tap
                 // listener.
@@ -97,14 +98,14 @@ public final class UiHelper implements app.tasks.Continuation, f2_2, app.stacktr
                 missingId = R.id.permissionIcon;
                 // permissionIcon and the two title views are only checked for presence and are not
                 // used afterwards.
-                if ((LottieAnimationView) androidx.activity.k_2.e(inflate, R.id.permissionIcon) != null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.permissionIcon) != null) {
                     missingId = R.id.rateUsBtn;
-                    CardView rateUsBtn = (CardView) androidx.activity.k_2.e(inflate, R.id.rateUsBtn);
+                    CardView rateUsBtn = (CardView) ViewBindings.findChildViewById(inflate, R.id.rateUsBtn);
                     if (rateUsBtn != null) {
                         missingId = R.id.titleText;
-                        if ((TextView) androidx.activity.k_2.e(inflate, R.id.titleText) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.titleText) != null) {
                             missingId = R.id.titleText1;
-                            if ((TextView) androidx.activity.k_2.e(inflate, R.id.titleText1) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.titleText1) != null) {
                                 // The dialog is shown before the listeners are attached. All
                                 // listeners are set before this method returns.
                                 dialog.setContentView(root);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talvovan.Speed.ui.speed.ShowResult;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects owner to be an ExitBottomSheet, and any other kind expects a ShowResult. A
@@ -27,12 +27,12 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0:
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment dialog = (ExitBottomSheet) this.owner;
                 ExitBottomSheet.ExitDialogCompanion companion = ExitBottomSheet.companion;
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
             default:
                 ShowResult activity = (ShowResult) owner;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent();
                 intent.putExtra("RESULT_OK", false);
                 // Result code 1 is Activity.RESULT_FIRST_USER. The extra key is only a string

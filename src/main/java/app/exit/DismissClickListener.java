@@ -2,7 +2,7 @@ package app.exit;
 
 import android.view.View;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
         RateUsBottomSheet dialog = owner;
         RateUsBottomSheet.RateUsDialogCompanion companion = RateUsBottomSheet.companion;
-        Checks.checkParameterNotNull(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

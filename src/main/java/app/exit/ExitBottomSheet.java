@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talvovan.Speed.test.check.android.wifi.R;
 
 import app.databinding.ExitBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sheet with rate, exit and cancel actions. Its host context must implement DismissListener, and
@@ -39,33 +39,33 @@ public final class ExitBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.exit, container, false);
         // i always holds the id of the view being checked, so the exception below names the first
         // one that is missing.
         int i = R.id.appreciateText;
-        TextView textView = (TextView) k_2.e(inflate, R.id.appreciateText);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appreciateText);
         if (textView != null) {
             i = R.id.cancel;
-            ImageView imageView = (ImageView) k_2.e(inflate, R.id.cancel);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cancel);
             if (imageView != null) {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                 i = R.id.exit;
-                TextView textView2 = (TextView) k_2.e(inflate, R.id.exit);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.exit);
                 if (textView2 != null) {
                     i = R.id.rateUs;
-                    TextView textView3 = (TextView) k_2.e(inflate, R.id.rateUs);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateUs);
                     if (textView3 != null) {
                         i = R.id.rateUsLottie;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) k_2.e(inflate, R.id.rateUsLottie);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.rateUsLottie);
                         if (lottieAnimationView != null) {
                             i = R.id.thankYouText;
-                            TextView textView4 = (TextView) k_2.e(inflate, R.id.thankYouText);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.thankYouText);
                             if (textView4 != null) {
                                 // appreciateText, rateUsLottie and thankYouText must exist, even
                                 // though the binding keeps only the root, cancel, exit and rateUs.
                                 this.binding = new ExitBinding(coordinatorLayout, imageView, textView2, textView3);
-                                Checks.checkExpressionNotNull(coordinatorLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                                 return coordinatorLayout;
                             }
                         }
@@ -86,22 +86,22 @@ public final class ExitBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Needs the binding set in onCreateView. Each read is checked because onDestroy clears it.
         ExitBinding exitBinding = this.binding;
-        Checks.checkNotNull(exitBinding);
+        Intrinsics.checkNotNull(exitBinding);
         exitBinding.rateUs.setOnClickListener(new ExitDialogClickListener(this, 0));
         ExitBinding exitBinding2 = this.binding;
-        Checks.checkNotNull(exitBinding2);
+        Intrinsics.checkNotNull(exitBinding2);
         exitBinding2.exit.setOnClickListener(new ExitClickListener(this, 0));
         ExitBinding exitBinding3 = this.binding;
-        Checks.checkNotNull(exitBinding3);
+        Intrinsics.checkNotNull(exitBinding3);
         exitBinding3.cancel.setOnClickListener(new BottomSheetClickListener(this, 0));
     }
 
     @Override
     public void onAttach(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Any host that does not implement DismissListener is rejected with a RuntimeException.
         if (context instanceof DismissListener) {

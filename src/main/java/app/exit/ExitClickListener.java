@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.talvovan.Speed.ui.speed.ShowResult;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects owner to be an ExitBottomSheet, and any other kind expects a ShowResult. A
@@ -27,7 +27,7 @@ public final class ExitClickListener implements View.OnClickListener {
             case 0:
                 ExitBottomSheet dialog = (ExitBottomSheet) owner;
                 ExitBottomSheet.ExitDialogCompanion companion = ExitBottomSheet.companion;
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ExitBottomSheet.DismissListener dismissListener = dialog.listener;
                 // Does nothing once the sheet's listener has been cleared.
                 if (dismissListener != null) {
@@ -37,7 +37,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 return;
             default:
                 ShowResult activity = (ShowResult) owner;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent();
                 // Result code 0 is Activity.RESULT_CANCELED. The extra key is only a string named
                 // like a constant.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talvovan.Speed.test.check.android.wifi.R;
 
 import app.databinding.RateUsBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet with a cancel button and a Play Store rating button. It needs no host callback.
@@ -32,30 +32,30 @@ public final class RateUsBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.rate_us, container, false);
         // i always holds the id of the view being checked, so the exception below names the first
         // one that is missing.
         int i = R.id.appreciateText;
-        TextView textView = (TextView) k_2.e(inflate, R.id.appreciateText);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appreciateText);
         if (textView != null) {
             i = R.id.cancel;
-            ImageView imageView = (ImageView) k_2.e(inflate, R.id.cancel);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cancel);
             if (imageView != null) {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                 i = R.id.rateUsBtn;
-                TextView textView2 = (TextView) k_2.e(inflate, R.id.rateUsBtn);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateUsBtn);
                 if (textView2 != null) {
                     i = R.id.rateUsLottie;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) k_2.e(inflate, R.id.rateUsLottie);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.rateUsLottie);
                     if (lottieAnimationView != null) {
                         i = R.id.thankYouText;
-                        TextView textView3 = (TextView) k_2.e(inflate, R.id.thankYouText);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.thankYouText);
                         if (textView3 != null) {
                             // appreciateText, rateUsLottie and thankYouText must exist, even
                             // though the binding keeps only the root, cancel and rateUsBtn.
                             this.binding = new RateUsBinding(coordinatorLayout, imageView, textView2);
-                            Checks.checkExpressionNotNull(coordinatorLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                             return coordinatorLayout;
                         }
                     }
@@ -75,13 +75,13 @@ public final class RateUsBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Needs the binding set in onCreateView. Each read is checked because onDestroy clears it.
         RateUsBinding rateUsBinding = this.binding;
-        Checks.checkNotNull(rateUsBinding);
+        Intrinsics.checkNotNull(rateUsBinding);
         rateUsBinding.cancel.setOnClickListener(new DismissClickListener(this));
         RateUsBinding rateUsBinding2 = this.binding;
-        Checks.checkNotNull(rateUsBinding2);
+        Intrinsics.checkNotNull(rateUsBinding2);
         rateUsBinding2.rateUsBtn.setOnClickListener(new RateUsPlayStoreListener(this));
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateUsPlayStoreListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ public final class RateUsPlayStoreListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateUsBottomSheet dialog = owner;
         RateUsBottomSheet.RateUsDialogCompanion companion = RateUsBottomSheet.companion;
-        Checks.checkParameterNotNull(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The sheet is dismissed before the link is built. The link is the Play Store details page
         // followed by the package name of the context from getContext().
         dialog.dismiss();
         Context context;
         // android.intent.action.VIEW is Intent.ACTION_VIEW.
         Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse(androidx.activity.result.a_2.a("https://play.google.com/store/apps/details?id=")
+                Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                         .append((context = dialog.getContext()) != null ? context.getPackageName() : null).toString()));
         dialog.startActivity(intent);
     }

@@ -46,7 +46,7 @@ public final class HeartBeatResult extends BaseHeartBeatResult {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("HeartBeatResult{userAgent=");
+        StringBuilder builder = new StringBuilder("HeartBeatResult{userAgent=");
         builder.append(this.userAgent);
         builder.append(", usedDates=");
         builder.append(this.usedDates);

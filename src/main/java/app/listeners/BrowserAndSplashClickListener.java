@@ -23,7 +23,7 @@ import app.ads.InterstitialShowCallback;
 
 import databinding.ActivityMainBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the policy page from the drawer. Any other mode continues from Splash to the next
@@ -45,7 +45,7 @@ public final class BrowserAndSplashClickListener implements View.OnClickListener
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 MainActivity.Companion companion = MainActivity.companion;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Catching ActivityNotFoundException lets the drawer still close when no app can
                 // handle the link.
                 try {
@@ -59,16 +59,16 @@ public final class BrowserAndSplashClickListener implements View.OnClickListener
                     binding.drawer.close();
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 Splash splash = (Splash) target;
                 int i = Splash.INIT_MARKER;
-                Checks.checkParameterNotNull(splash, "this$0");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
                 ApplicationClass.Companion appCompanion = ApplicationClass.companion;
                 SharedPreferences sharedPreferences = appCompanion.getPrefHelper().sharedPreferences;
-                Checks.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 Intent intent;
                 // Flag unset (default false) means first launch, which always goes to
                 // PrivacyPolicyScreen.

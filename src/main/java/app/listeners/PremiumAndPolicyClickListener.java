@@ -12,7 +12,7 @@ import com.talvovan.Speed.ui.splash.PrivacyPolicyScreen;
 
 import databinding.ActivityMainBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects target to be a MainActivity; any other mode expects a PrivacyPolicyScreen. A
@@ -34,7 +34,7 @@ public final class PremiumAndPolicyClickListener implements View.OnClickListener
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 MainActivity.Companion companion = MainActivity.companion;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Premium is started before the drawer closes. A null binding means the activity's
                 // views were never bound.
                 mainActivity.startActivity(new Intent(mainActivity, Premium.class));
@@ -43,14 +43,14 @@ public final class PremiumAndPolicyClickListener implements View.OnClickListener
                     binding.drawer.close();
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 // Every mode other than 0 opens the policy page through ACTION_VIEW.
                 PrivacyPolicyScreen privacyPolicyScreen = (PrivacyPolicyScreen) target;
                 int i = PrivacyPolicyScreen.INIT_MARKER;
-                Checks.checkParameterNotNull(privacyPolicyScreen, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyScreen, "this$0");
                 privacyPolicyScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy-site.example/home")));
                 return;
         }

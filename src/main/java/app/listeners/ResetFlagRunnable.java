@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.talvovan.Speed.ui.main.MainActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by ScanClickListener 1500 ms after a drawer toggle. Clearing drawerBusy lets the next tap
@@ -19,7 +19,7 @@ public final class ResetFlagRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = activity;
         MainActivity.Companion companion = MainActivity.companion;
-        Checks.checkParameterNotNull(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.drawerBusy = false;
     }
 }

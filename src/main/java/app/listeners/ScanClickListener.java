@@ -8,7 +8,7 @@ import com.talvovan.Speed.ui.main.MainActivity;
 
 import databinding.ActivityMainBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -21,7 +21,7 @@ public final class ScanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
         MainActivity.Companion companion = MainActivity.companion;
-        Checks.checkParameterNotNull(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // drawerBusy debounces the toggle: taps while it is true do nothing until
         // ResetFlagRunnable clears it.
         if (!mainActivity.drawerBusy) {
@@ -33,7 +33,7 @@ public final class ScanClickListener implements View.OnClickListener {
                     if (bindingToClose != null) {
                         bindingToClose.drawer.close();
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -41,19 +41,19 @@ public final class ScanClickListener implements View.OnClickListener {
                     if (bindingToOpen != null) {
                         bindingToOpen.drawer.open();
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 // Looper.myLooper is null on a thread without a Looper. Click callbacks arrive on
                 // the main thread, which has one.
                 Looper myLooper = Looper.myLooper();
-                Checks.checkNotNull(myLooper);
+                Intrinsics.checkNotNull(myLooper);
                 // The flag is reset after 1500 ms, whether the drawer was opened or closed.
                 new Handler(myLooper).postDelayed(new ResetFlagRunnable(mainActivity), 1500);
                 return;
             }
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

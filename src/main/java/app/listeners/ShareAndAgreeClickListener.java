@@ -13,7 +13,7 @@ import com.talvovan.Speed.ui.splash.PrivacyPolicyScreen;
 
 import databinding.ActivityMainBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shares the app from MainActivity. Any other mode handles the agree button on
@@ -35,13 +35,13 @@ public final class ShareAndAgreeClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 MainActivity.Companion companion = MainActivity.companion;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Plain-text ACTION_SEND. The app label goes into the sentence, and the package
                 // name is appended right after the store link's "id=".
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");
-                StringBuilder text = androidx.activity.result.a_2.a("HI! I'M USING THIS AMAZING APP, ");
+                StringBuilder text = new StringBuilder("HI! I'M USING THIS AMAZING APP, ");
                 text.append(mainActivity.getApplicationInfo().loadLabel(mainActivity.getPackageManager()).toString());
                 text.append(", IT'S AMAZING, CHECK THIS OUT at: https://play.google.com/store/apps/details?id=");
                 text.append(mainActivity.getPackageName());
@@ -52,17 +52,17 @@ public final class ShareAndAgreeClickListener implements View.OnClickListener {
                     binding.drawer.close();
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 PrivacyPolicyScreen privacyPolicyScreen = (PrivacyPolicyScreen) target;
                 int i = PrivacyPolicyScreen.INIT_MARKER;
-                Checks.checkParameterNotNull(privacyPolicyScreen, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyScreen, "this$0");
                 // Moves on only after agreement. Otherwise a toast is shown and the screen stays.
                 if (privacyPolicyScreen.agreed) {
                     SharedPreferences sharedPreferences = ApplicationClass.companion.getPrefHelper().sharedPreferences;
-                    Checks.checkNotNull(sharedPreferences);
+                    Intrinsics.checkNotNull(sharedPreferences);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     // Splash reads this same key to skip the policy screen on later launches, so
                     // both places must use "setFirstTime".

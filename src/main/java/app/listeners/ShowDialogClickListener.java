@@ -11,7 +11,7 @@ import com.talvovan.Speed.ui.main.MainActivity;
 
 import databinding.ActivityMainBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the rate-us sheet as non-cancelable, then closes the drawer.
@@ -27,7 +27,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
         MainActivity.Companion companion = MainActivity.companion;
-        Checks.checkParameterNotNull(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
         RateUsBottomSheet.RateUsDialogCompanion rateUsDialogCompanion = RateUsBottomSheet.companion;
         RateUsBottomSheet rateUsBottomSheet = new RateUsBottomSheet();
@@ -43,7 +43,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         if (binding != null) {
             binding.drawer.close();
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import com.talvovan.Speed.ui.main.MainActivity;
 
 import databinding.ActivityMainBinding;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the header title and refreshes MainActivity state when a tab is selected. Unselect and
@@ -42,7 +42,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             MainActivity mainActivity = this.activity;
             ActivityMainBinding binding = mainActivity.binding;
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.header.title.setText(mainActivity.getString(R.string.app_name));
@@ -56,7 +56,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             MainActivity mainActivity2 = this.activity;
             ActivityMainBinding binding2 = mainActivity2.binding;
             if (binding2 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.header.title.setText(mainActivity2.getString(R.string.testResult));
@@ -67,7 +67,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             MainActivity mainActivity3 = this.activity;
             ActivityMainBinding binding3 = mainActivity3.binding;
             if (binding3 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.header.title.setText(mainActivity3.getString(R.string.signalStrength));
@@ -81,7 +81,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             MainActivity mainActivity4 = this.activity;
             ActivityMainBinding binding4 = mainActivity4.binding;
             if (binding4 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.header.title.setText(mainActivity4.getString(R.string.networks));

@@ -13,7 +13,7 @@ import databinding.FragmentSpeedBinding;
 
 import ui.speed.SpeedFragment;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target is an Object because mode 1 passes a fragment, while mode 0 passes MainActivity.
@@ -35,7 +35,7 @@ public final class ThemeAndVisibilityClickListener implements View.OnClickListen
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
                 MainActivity.Companion companion = MainActivity.companion;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Opens the theme screen; unlike the other drawer actions, this one does not close
                 // the drawer.
                 mainActivity.startActivity(new Intent(mainActivity, AppTheme.class));
@@ -45,23 +45,23 @@ public final class ThemeAndVisibilityClickListener implements View.OnClickListen
                 // its view exists. The binding field is re-read and checked before each access.
                 SpeedFragment speedFragment = (SpeedFragment) target;
                 int i = SpeedFragment.INIT_MARKER;
-                Checks.checkParameterNotNull(speedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speedFragment, "this$0");
                 // Shows progress and the download, upload and ping groups. INVISIBLE keeps the
                 // start button's layout space, so neighbouring views do not shift.
                 FragmentSpeedBinding fragmentSpeedBinding = speedFragment.binding;
-                Checks.checkNotNull(fragmentSpeedBinding);
+                Intrinsics.checkNotNull(fragmentSpeedBinding);
                 ((ProgressBinding) fragmentSpeedBinding.progressBinding).root.setVisibility(View.VISIBLE);
                 FragmentSpeedBinding fragmentSpeedBinding2 = speedFragment.binding;
-                Checks.checkNotNull(fragmentSpeedBinding2);
+                Intrinsics.checkNotNull(fragmentSpeedBinding2);
                 ((ResultBinding) fragmentSpeedBinding2.resultBinding).startButton.setVisibility(View.INVISIBLE);
                 FragmentSpeedBinding fragmentSpeedBinding3 = speedFragment.binding;
-                Checks.checkNotNull(fragmentSpeedBinding3);
+                Intrinsics.checkNotNull(fragmentSpeedBinding3);
                 ((ResultBinding) fragmentSpeedBinding3.resultBinding).downloadGroup.setVisibility(View.VISIBLE);
                 FragmentSpeedBinding fragmentSpeedBinding4 = speedFragment.binding;
-                Checks.checkNotNull(fragmentSpeedBinding4);
+                Intrinsics.checkNotNull(fragmentSpeedBinding4);
                 ((ResultBinding) fragmentSpeedBinding4.resultBinding).uploadGroup.setVisibility(View.VISIBLE);
                 FragmentSpeedBinding fragmentSpeedBinding5 = speedFragment.binding;
-                Checks.checkNotNull(fragmentSpeedBinding5);
+                Intrinsics.checkNotNull(fragmentSpeedBinding5);
                 ((ResultBinding) fragmentSpeedBinding5.resultBinding).pingGroup.setVisibility(View.VISIBLE);
                 return;
         }

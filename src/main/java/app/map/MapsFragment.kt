@@ -1,5 +1,6 @@
 package app.map
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -12,8 +13,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.i0_2
 import app.dialog.AlertDialogBuilder
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -94,9 +95,11 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
             .setFastestInterval(120000)
             .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
 
-        // Updates start only when the i0_2.b check passes and a location provider is on. Otherwise
+        // Updates start only when fine location is granted and a location provider is on. Otherwise
         // the user gets the permission dialog or the location settings screen.
-        if (i0_2.b(requireActivity())) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
             if (isLocationEnabled()) {
                 // Results are delivered on the looper of the calling thread. onMapReady runs on
                 // the main thread, so the callback can touch the map directly.
@@ -137,7 +140,10 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     override fun onResume() {
         super.onResume()
         // Starts again the updates that onPause removed, once the map is ready and allowed.
-        if (::googleMap.isInitialized && i0_2.b(requireActivity()) && isLocationEnabled()) {
+        if (::googleMap.isInitialized && isLocationEnabled() &&
+            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
             fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
         }
     }
@@ -154,14 +160,16 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
         permissions: Array<out String>,
         grantResults: IntArray,
     ) {
-        // Updates start only for request code 1 when the first result is granted and both i0_2
-        // checks pass. Any other result does nothing.
+        // Updates start only for request code 1 when the first result is granted and both fine and
+        // coarse location are granted. Any other result does nothing.
         if (
             requestCode == 1 &&
             grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED &&
-            i0_2.b(requireActivity()) &&
-            i0_2.a(requireActivity())
+            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
         ) {
             if (isLocationEnabled()) {
                 // Location is enabled

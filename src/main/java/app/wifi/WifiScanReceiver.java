@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import diff.ListChange;
 
@@ -24,7 +24,7 @@ public final class WifiScanReceiver extends BroadcastReceiver {
     public final NetworkListAdapter adapter;
 
     public WifiScanReceiver(final WifiManager wifiManager, final NetworkListAdapter networkListAdapter) {
-        Checks.checkParameterNotNull(networkListAdapter, "networkListAdapter");
+        Intrinsics.checkNotNullParameter(networkListAdapter, "networkListAdapter");
 
         this.wifiManager = wifiManager;
         this.adapter = networkListAdapter;
@@ -32,11 +32,11 @@ public final class WifiScanReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Any other broadcast action is ignored and leaves the list unchanged.
-        if (Checks.areEqual(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION, intent.getAction())) {
+        if (Intrinsics.areEqual(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION, intent.getAction())) {
             final List<ScanResult> results = wifiManager.getScanResults();
             final ArrayList<String> newNetworks = new ArrayList<>();
             for (final ScanResult result : results) {

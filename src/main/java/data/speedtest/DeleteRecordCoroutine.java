@@ -1,12 +1,10 @@
 package data.speedtest;
 
-import androidx.activity.k_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.functions.BiFunction;
 
@@ -18,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes the row with recordId through the view model's repository DAO.
  */
 @DebugMetadata(c = "com.talvovan.Speed.data.db.ViewModelDb$deleteSpeedTestRecord$1", f = "ViewModelDb.kt", l = {}, m = "invokeSuspend")
-public final class DeleteRecordCoroutine extends SuspendBlock implements BiFunction<Object, Object, Object> {
+public final class DeleteRecordCoroutine extends SuspendLambda implements BiFunction<Object, Object, Object> {
     public final SpeedTestViewModel viewModel;
     // Fixed at construction, so every copy this instance creates deletes the same row.
     public final int recordId;
@@ -31,14 +29,14 @@ public final class DeleteRecordCoroutine extends SuspendBlock implements BiFunct
         int recordId;
         new DeleteRecordCoroutine(viewModel = this.viewModel, recordId = this.recordId, completion);
         Unit result = Unit.INSTANCE;
-        k_2.g(result);
+        ResultKt.throwOnFailure(result);
         ((SpeedTestRecordDao) viewModel.repository.dao).deleteRecord(recordId);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object param1) {
-        k_2.g(param1);
+        ResultKt.throwOnFailure(param1);
         Repository repository = viewModel.repository;
         // The id is read from the field and not from param1, so the value passed to invokeSuspend
         // does not affect which row is deleted.
@@ -47,8 +45,8 @@ public final class DeleteRecordCoroutine extends SuspendBlock implements BiFunct
         return Unit.INSTANCE;
     }
 
-    public DeleteRecordCoroutine(SpeedTestViewModel viewModel, int recordId, Continuation<? super DeleteRecordCoroutine> completion) {
-        super(completion);
+    public DeleteRecordCoroutine(SpeedTestViewModel viewModel, int recordId, Continuation<Object> completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.recordId = recordId;
     }

@@ -2,7 +2,7 @@ package data.speedtest;
 
 import hashing.Hashes;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Defines a data entity representing a speed test record
 public final class SpeedTestRecord implements java.io.Serializable {
@@ -36,20 +36,20 @@ public final class SpeedTestRecord implements java.io.Serializable {
      * field through this constructor.
      */
     public SpeedTestRecord(String date, String time, String downloadSpeed, String downloadSpeedPic, String uploadSpeed, String uploadSpeedPic, String pingValue, String networkName, String hostName, String city, String country, String ip, String latitude, String longitude) {
-        Checks.checkNotNullParam(date, "date");
-        Checks.checkNotNullParam(time, "time");
-        Checks.checkNotNullParam(downloadSpeed, "downloadSpeed");
-        Checks.checkNotNullParam(downloadSpeedPic, "downloadSpeedPic");
-        Checks.checkNotNullParam(uploadSpeed, "uploadSpeed");
-        Checks.checkNotNullParam(uploadSpeedPic, "uploadSpeedPic");
-        Checks.checkNotNullParam(pingValue, "pingValue");
-        Checks.checkNotNullParam(networkName, "networkName");
-        Checks.checkNotNullParam(hostName, "hostName");
-        Checks.checkNotNullParam(city, "city");
-        Checks.checkNotNullParam(country, "country");
-        Checks.checkNotNullParam(ip, "ip");
-        Checks.checkNotNullParam(latitude, "latitude");
-        Checks.checkNotNullParam(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(downloadSpeed, "downloadSpeed");
+        Intrinsics.checkNotNullParameter(downloadSpeedPic, "downloadSpeedPic");
+        Intrinsics.checkNotNullParameter(uploadSpeed, "uploadSpeed");
+        Intrinsics.checkNotNullParameter(uploadSpeedPic, "uploadSpeedPic");
+        Intrinsics.checkNotNullParameter(pingValue, "pingValue");
+        Intrinsics.checkNotNullParameter(networkName, "networkName");
+        Intrinsics.checkNotNullParameter(hostName, "hostName");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
 
         this.date = date;
         this.time = time;
@@ -101,46 +101,46 @@ public final class SpeedTestRecord implements java.io.Serializable {
         SpeedTestRecord speedTestRecord = (SpeedTestRecord) other;
         // Field order matches hashCode. If you add a field, put it in both methods or the
         // equal-implies-same-hash rule breaks.
-        if (!Checks.areEqual(this.date, speedTestRecord.date)) {
+        if (!Intrinsics.areEqual(this.date, speedTestRecord.date)) {
             return false;
         }
-        if (!Checks.areEqual(this.time, speedTestRecord.time)) {
+        if (!Intrinsics.areEqual(this.time, speedTestRecord.time)) {
             return false;
         }
-        if (!Checks.areEqual(this.downloadSpeed, speedTestRecord.downloadSpeed)) {
+        if (!Intrinsics.areEqual(this.downloadSpeed, speedTestRecord.downloadSpeed)) {
             return false;
         }
-        if (!Checks.areEqual(this.downloadSpeedPic, speedTestRecord.downloadSpeedPic)) {
+        if (!Intrinsics.areEqual(this.downloadSpeedPic, speedTestRecord.downloadSpeedPic)) {
             return false;
         }
-        if (!Checks.areEqual(this.uploadSpeed, speedTestRecord.uploadSpeed)) {
+        if (!Intrinsics.areEqual(this.uploadSpeed, speedTestRecord.uploadSpeed)) {
             return false;
         }
-        if (!Checks.areEqual(this.uploadSpeedPic, speedTestRecord.uploadSpeedPic)) {
+        if (!Intrinsics.areEqual(this.uploadSpeedPic, speedTestRecord.uploadSpeedPic)) {
             return false;
         }
-        if (!Checks.areEqual(this.pingValue, speedTestRecord.pingValue)) {
+        if (!Intrinsics.areEqual(this.pingValue, speedTestRecord.pingValue)) {
             return false;
         }
-        if (!Checks.areEqual(this.networkName, speedTestRecord.networkName)) {
+        if (!Intrinsics.areEqual(this.networkName, speedTestRecord.networkName)) {
             return false;
         }
-        if (!Checks.areEqual(this.hostName, speedTestRecord.hostName)) {
+        if (!Intrinsics.areEqual(this.hostName, speedTestRecord.hostName)) {
             return false;
         }
-        if (!Checks.areEqual(this.city, speedTestRecord.city)) {
+        if (!Intrinsics.areEqual(this.city, speedTestRecord.city)) {
             return false;
         }
-        if (!Checks.areEqual(this.country, speedTestRecord.country)) {
+        if (!Intrinsics.areEqual(this.country, speedTestRecord.country)) {
             return false;
         }
-        if (!Checks.areEqual(this.ip, speedTestRecord.ip)) {
+        if (!Intrinsics.areEqual(this.ip, speedTestRecord.ip)) {
             return false;
         }
-        if (!Checks.areEqual(this.latitude, speedTestRecord.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, speedTestRecord.latitude)) {
             return false;
         }
-        if (!Checks.areEqual(this.longitude, speedTestRecord.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, speedTestRecord.longitude)) {
             return false;
         }
         return true;
@@ -149,7 +149,7 @@ public final class SpeedTestRecord implements java.io.Serializable {
     @Override
     public final String toString() {
         // id is left out of the text, just as it is left out of equals.
-        StringBuilder sb = androidx.activity.result.a_2.a("SpeedTestRecord(date=");
+        StringBuilder sb = new StringBuilder("SpeedTestRecord(date=");
         sb.append(this.date);
         sb.append(", time=");
         sb.append(this.time);

@@ -6,9 +6,8 @@ import androidx.lifecycle.LiveData;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import cursors.Cursors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,21 +81,21 @@ public final class SpeedTestRecordDaoImpl implements SpeedTestRecordDao {
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfDate = Cursors.columnIndex(_cursor, "date");
-                    final int _cursorIndexOfTime = Cursors.columnIndex(_cursor, "time");
-                    final int _cursorIndexOfDownloadSpeed = Cursors.columnIndex(_cursor, "downloadSpeed");
-                    final int _cursorIndexOfDownloadSpeedPic = Cursors.columnIndex(_cursor, "downloadSpeedPic");
-                    final int _cursorIndexOfUploadSpeed = Cursors.columnIndex(_cursor, "uploadSpeed");
-                    final int _cursorIndexOfUploadSpeedPic = Cursors.columnIndex(_cursor, "uploadSpeedPic");
-                    final int _cursorIndexOfPingValue = Cursors.columnIndex(_cursor, "pingValue");
-                    final int _cursorIndexOfNetworkName = Cursors.columnIndex(_cursor, "networkName");
-                    final int _cursorIndexOfHostName = Cursors.columnIndex(_cursor, "hostName");
-                    final int _cursorIndexOfCity = Cursors.columnIndex(_cursor, "city");
-                    final int _cursorIndexOfCountry = Cursors.columnIndex(_cursor, "country");
-                    final int _cursorIndexOfIp = Cursors.columnIndex(_cursor, "ip");
-                    final int _cursorIndexOfLatitude = Cursors.columnIndex(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = Cursors.columnIndex(_cursor, "longitude");
-                    final int _cursorIndexOfId = Cursors.columnIndex(_cursor, "id");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfDownloadSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSpeed");
+                    final int _cursorIndexOfDownloadSpeedPic = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSpeedPic");
+                    final int _cursorIndexOfUploadSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadSpeed");
+                    final int _cursorIndexOfUploadSpeedPic = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadSpeedPic");
+                    final int _cursorIndexOfPingValue = CursorUtil.getColumnIndexOrThrow(_cursor, "pingValue");
+                    final int _cursorIndexOfNetworkName = CursorUtil.getColumnIndexOrThrow(_cursor, "networkName");
+                    final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Sized to the row count, so the list does not grow while it fills.
                     final List<SpeedTestRecord> _result = new ArrayList<SpeedTestRecord>(_cursor.getCount());
                     while(_cursor.moveToNext()) {

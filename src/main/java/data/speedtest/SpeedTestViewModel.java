@@ -2,18 +2,19 @@ package data.speedtest;
 
 import android.app.Application;
 
-import androidx.activity.k_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.Room;
 
 import com.talvovan.Speed.data.db.SpeedTestRecordDb;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functions.BiFunction;
 
@@ -27,8 +28,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import repository.Repository;
 
-import util.Checks;
-
 /**
  * Exposes the stored records as LiveData and runs inserts through the repository's DAO.
  */
@@ -38,7 +37,7 @@ public final class SpeedTestViewModel extends AndroidViewModel {
 
     public SpeedTestViewModel(Application application) {
         super(application);
-        Checks.checkNotNullParam(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         SpeedTestRecordDb.Companion companion = SpeedTestRecordDb.companion;
         SpeedTestRecordDb instance = SpeedTestRecordDb.instance;
         // The database is built once under the companion lock and kept in a static field, so later
@@ -63,7 +62,7 @@ public final class SpeedTestViewModel extends AndroidViewModel {
      */
     public final void addRecord(SpeedTestRecord record) {
         @DebugMetadata(c = "com.talvovan.Speed.data.db.ViewModelDb$addSpeedTestRecord$1", f = "ViewModelDb.kt", l = {}, m = "invokeSuspend")
-        final class AddRecordCoroutine extends SuspendBlock implements BiFunction<Object, Object, Object> {
+        final class AddRecordCoroutine extends SuspendLambda implements BiFunction<Object, Object, Object> {
             @Override
             public final Object combine(Object o1, Object o2) {
                 CoroutineScope scope = (CoroutineScope) o1;
@@ -78,18 +77,18 @@ public final class SpeedTestViewModel extends AndroidViewModel {
 
             @Override
             public final Object invokeSuspend(Object param1) {
-                k_2.g(param1);
+                ResultKt.throwOnFailure(param1);
                 Repository repository = SpeedTestViewModel.this.repository;
                 SpeedTestRecord speedTestRecord = record;
                 Objects.requireNonNull(repository);
                 // A null record is rejected here before it reaches the DAO.
-                Checks.checkNotNullParam(speedTestRecord, "speedTestRecord");
+                Intrinsics.checkNotNullParameter(speedTestRecord, "speedTestRecord");
                 ((SpeedTestRecordDao) repository.dao).insertRecord(speedTestRecord);
                 return Unit.INSTANCE;
             }
 
-            public AddRecordCoroutine(SpeedTestRecord speedTestRecord, Continuation<? super AddRecordCoroutine> completion) {
-                super(completion);
+            public AddRecordCoroutine(SpeedTestRecord speedTestRecord, Continuation<Object> completion) {
+                super(2, completion);
             }
 
             @Override
@@ -98,14 +97,14 @@ public final class SpeedTestViewModel extends AndroidViewModel {
                 return (Continuation<Unit>) (Continuation) new AddRecordCoroutine(record, (Continuation) completion);
             }
         }
-        BuildersKt.launch(Checks.viewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddRecordCoroutine(record, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddRecordCoroutine(record, null));
     }
 
     /**
      * Launches the delete of the row with recordId in the view model's scope on Dispatchers.IO.
      */
     public final void deleteRecord(int recordId) {
-        BuildersKt.launch(Checks.viewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordCoroutine(this, recordId, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteRecordCoroutine(this, recordId, null));
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +66,7 @@ class ResultFragment : Fragment(), AdLoaderHost {
 
         // Looks up a required child; a missing one fails with its resource name.
         fun <T : View> bindView(id: Int): T =
-            (k_2.e(view, id) as T?)
+            (ViewBindings.findChildViewById(view, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         val chartContainer = bindView<FrameLayout>(R.id.ChartContainer)

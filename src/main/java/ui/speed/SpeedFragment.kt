@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
@@ -27,13 +28,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.location.LocationManagerCompat
 import androidx.core.widget.NestedScrollView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.i0_2
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.bitmap.ImageHelper
@@ -142,48 +143,48 @@ class SpeedFragment : Fragment(), FragmentCallback {
         val view = inflater.inflate(R.layout.fragment_speed, container, false)
         // Each required view is looked up here, and the first missing one throws with its resource
         // name. Views bound only for this check are not kept.
-        val backTest = k_2.e(view, R.id.backTest) as Button? ?: throw missingView(view, R.id.backTest)
+        val backTest = ViewBindings.findChildViewById(view, R.id.backTest) as Button? ?: throw missingView(view, R.id.backTest)
 
-        val firstScreen = k_2.e(view, R.id.firstScreen) as View? ?: throw missingView(view, R.id.firstScreen)
+        val firstScreen = ViewBindings.findChildViewById(view, R.id.firstScreen) as View? ?: throw missingView(view, R.id.firstScreen)
         val firstScreenBinding = FirstScreenBinding(
             firstScreen as RelativeLayout,
-            k_2.e(firstScreen, R.id.hostName) as TextView? ?: throw missingView(firstScreen, R.id.hostName),
-            k_2.e(firstScreen, R.id.networkName) as TextView? ?: throw missingView(firstScreen, R.id.networkName),
-            k_2.e(firstScreen, R.id.place) as TextView? ?: throw missingView(firstScreen, R.id.place),
-            k_2.e(firstScreen, R.id.start) as TextView? ?: throw missingView(firstScreen, R.id.start))
+            ViewBindings.findChildViewById(firstScreen, R.id.hostName) as TextView? ?: throw missingView(firstScreen, R.id.hostName),
+            ViewBindings.findChildViewById(firstScreen, R.id.networkName) as TextView? ?: throw missingView(firstScreen, R.id.networkName),
+            ViewBindings.findChildViewById(firstScreen, R.id.place) as TextView? ?: throw missingView(firstScreen, R.id.place),
+            ViewBindings.findChildViewById(firstScreen, R.id.start) as TextView? ?: throw missingView(firstScreen, R.id.start))
 
-        val secondScreen = k_2.e(view, R.id.secondScreen) as View? ?: throw missingView(view, R.id.secondScreen)
-        val chartContainer = k_2.e(secondScreen, R.id.ChartContainer) as FrameLayout?
+        val secondScreen = ViewBindings.findChildViewById(view, R.id.secondScreen) as View? ?: throw missingView(view, R.id.secondScreen)
+        val chartContainer = ViewBindings.findChildViewById(secondScreen, R.id.ChartContainer) as FrameLayout?
             ?: throw missingView(secondScreen, R.id.ChartContainer)
-        k_2.e(secondScreen, R.id.barImageView) as ImageView? ?: throw missingView(secondScreen, R.id.barImageView)
-        val chartPing = k_2.e(secondScreen, R.id.chartPing) as LinearLayout?
+        ViewBindings.findChildViewById(secondScreen, R.id.barImageView) as ImageView? ?: throw missingView(secondScreen, R.id.barImageView)
+        val chartPing = ViewBindings.findChildViewById(secondScreen, R.id.chartPing) as LinearLayout?
             ?: throw missingView(secondScreen, R.id.chartPing)
-        val downloadChart = k_2.e(secondScreen, R.id.downloadChart) as LinearLayout?
+        val downloadChart = ViewBindings.findChildViewById(secondScreen, R.id.downloadChart) as LinearLayout?
             ?: throw missingView(secondScreen, R.id.downloadChart)
-        k_2.e(secondScreen, R.id.downloadIcon) as ImageView? ?: throw missingView(secondScreen, R.id.downloadIcon)
-        k_2.e(secondScreen, R.id.downloadText) as TextView? ?: throw missingView(secondScreen, R.id.downloadText)
-        val downloadTextView = k_2.e(secondScreen, R.id.downloadTextView) as TextView?
+        ViewBindings.findChildViewById(secondScreen, R.id.downloadIcon) as ImageView? ?: throw missingView(secondScreen, R.id.downloadIcon)
+        ViewBindings.findChildViewById(secondScreen, R.id.downloadText) as TextView? ?: throw missingView(secondScreen, R.id.downloadText)
+        val downloadTextView = ViewBindings.findChildViewById(secondScreen, R.id.downloadTextView) as TextView?
             ?: throw missingView(secondScreen, R.id.downloadTextView)
-        val imageView = k_2.e(secondScreen, R.id.imageView) as ImageView?
+        val imageView = ViewBindings.findChildViewById(secondScreen, R.id.imageView) as ImageView?
             ?: throw missingView(secondScreen, R.id.imageView)
-        k_2.e(secondScreen, R.id.meter) as RelativeLayout? ?: throw missingView(secondScreen, R.id.meter)
-        k_2.e(secondScreen, R.id.pingIcon) as ImageView? ?: throw missingView(secondScreen, R.id.pingIcon)
-        k_2.e(secondScreen, R.id.pingText) as TextView? ?: throw missingView(secondScreen, R.id.pingText)
-        val pingTextView = k_2.e(secondScreen, R.id.pingTextView) as TextView?
+        ViewBindings.findChildViewById(secondScreen, R.id.meter) as RelativeLayout? ?: throw missingView(secondScreen, R.id.meter)
+        ViewBindings.findChildViewById(secondScreen, R.id.pingIcon) as ImageView? ?: throw missingView(secondScreen, R.id.pingIcon)
+        ViewBindings.findChildViewById(secondScreen, R.id.pingText) as TextView? ?: throw missingView(secondScreen, R.id.pingText)
+        val pingTextView = ViewBindings.findChildViewById(secondScreen, R.id.pingTextView) as TextView?
             ?: throw missingView(secondScreen, R.id.pingTextView)
-        k_2.e(secondScreen, R.id.pingTop) as LinearLayout? ?: throw missingView(secondScreen, R.id.pingTop)
+        ViewBindings.findChildViewById(secondScreen, R.id.pingTop) as LinearLayout? ?: throw missingView(secondScreen, R.id.pingTop)
         val secondScreenRoot = secondScreen as RelativeLayout
-        k_2.e(secondScreen, R.id.speedStatusLayout) as LinearLayout?
+        ViewBindings.findChildViewById(secondScreen, R.id.speedStatusLayout) as LinearLayout?
             ?: throw missingView(secondScreen, R.id.speedStatusLayout)
-        val speedView = k_2.e(secondScreen, R.id.speedView) as PointerSpeedometer?
+        val speedView = ViewBindings.findChildViewById(secondScreen, R.id.speedView) as PointerSpeedometer?
             ?: throw missingView(secondScreen, R.id.speedView)
-        val uploadChart = k_2.e(secondScreen, R.id.uploadChart) as LinearLayout?
+        val uploadChart = ViewBindings.findChildViewById(secondScreen, R.id.uploadChart) as LinearLayout?
             ?: throw missingView(secondScreen, R.id.uploadChart)
-        k_2.e(secondScreen, R.id.uploadIcon) as ImageView? ?: throw missingView(secondScreen, R.id.uploadIcon)
-        k_2.e(secondScreen, R.id.uploadText) as TextView? ?: throw missingView(secondScreen, R.id.uploadText)
-        val uploadTextView = k_2.e(secondScreen, R.id.uploadTextView) as TextView?
+        ViewBindings.findChildViewById(secondScreen, R.id.uploadIcon) as ImageView? ?: throw missingView(secondScreen, R.id.uploadIcon)
+        ViewBindings.findChildViewById(secondScreen, R.id.uploadText) as TextView? ?: throw missingView(secondScreen, R.id.uploadText)
+        val uploadTextView = ViewBindings.findChildViewById(secondScreen, R.id.uploadTextView) as TextView?
             ?: throw missingView(secondScreen, R.id.uploadTextView)
-        k_2.e(secondScreen, R.id.uploadTop) as LinearLayout? ?: throw missingView(secondScreen, R.id.uploadTop)
+        ViewBindings.findChildViewById(secondScreen, R.id.uploadTop) as LinearLayout? ?: throw missingView(secondScreen, R.id.uploadTop)
 
         val secondScreenBinding = SecondScreenBinding(
             chartContainer,
@@ -408,8 +409,10 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
         // The lookup starts right away only when the permission check passes; otherwise the
         // rationale dialog is shown.
-        if (!i0_2.b(requireActivity()) &&
-            !i0_2.a(requireActivity())
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) !=
+            PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            PackageManager.PERMISSION_GRANTED
         ) {
 
             val builder = MaterialAlertDialogBuilder(requireContext())

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.talvovan.Speed.ui.premium.Premium;
 
-import r5.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a tap on the view to the Premium activity's onBackPressed, so it behaves like back.
@@ -23,7 +23,7 @@ public final class BackButtonListener implements View.OnClickListener {
    public final void onClick(View view) {
       ComponentActivity premium = this.premium;
       int i = Premium.INIT_MARKER;
-      s0_2.i(premium, "this$0");
+      Intrinsics.checkNotNullParameter(premium, "this$0");
       premium.onBackPressed();
    }
 }

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r5.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringConcatHelper;
 
@@ -57,7 +57,7 @@ public final class BuyButtonListener implements View.OnClickListener {
    public final void onClick(View view) {
       Premium premium = this.premium;
       int i = Premium.INIT_MARKER;
-      s0_2.i(premium, "this$0");
+      Intrinsics.checkNotNullParameter(premium, "this$0");
       LifetimeBillingManager manager = premium.billingManager;
       if (manager != null) {
          boolean disconnected = manager.isDisconnected();
@@ -65,7 +65,7 @@ public final class BuyButtonListener implements View.OnClickListener {
          // required.
          if ((disconnected ? false : manager.billingClient.a()) && premium.skuDetails != null) {
             LifetimeBillingManager readyManager = premium.billingManager;
-            s0_2.f(readyManager);
+            Intrinsics.checkNotNull(readyManager);
             SkuDetails selected = premium.skuDetails;
             // If the manager disconnects here, nothing is launched and no result is reported.
             if (!readyManager.isDisconnected()) {

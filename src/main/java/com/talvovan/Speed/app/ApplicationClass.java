@@ -30,7 +30,7 @@ import q6.xp;
 import q6.yf0;
 
 import r5.g1_2;
-import r5.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point. The static helpers are only assigned in onCreate, so the Companion
@@ -61,10 +61,10 @@ public final class ApplicationClass extends MultiDexApplication {
             PrefHelper.instance = new PrefHelper(this);
         }
         PrefHelper helper = PrefHelper.instance;
-        s0_2.f(helper);
+        Intrinsics.checkNotNull(helper);
         prefHelper = helper;
         PremiumPrefHelper pref = PremiumPrefHelper.getPrefInstance(this);
-        s0_2.h(pref, "getPrefInstance(this@ApplicationClass)");
+        Intrinsics.checkNotNullExpressionValue(pref, "getPrefInstance(this@ApplicationClass)");
         myPrefHelperPremium = pref;
         MultiDex.install(this);
         // Initializes the Mobile Ads SDK and registers the completion listener.
@@ -115,7 +115,7 @@ public final class ApplicationClass extends MultiDexApplication {
             if (helper != null) {
                 return helper;
             }
-            s0_2.q("prefHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("prefHelper");
             throw null;
         }
 
@@ -124,7 +124,7 @@ public final class ApplicationClass extends MultiDexApplication {
             if (helper != null) {
                 return helper;
             }
-            s0_2.q("myPrefHelperPremium");
+            Intrinsics.throwUninitializedPropertyAccessException("myPrefHelperPremium");
             throw null;
         }
     }

@@ -44,7 +44,7 @@ import q6.sp;
 import q6.um;
 
 import r5.g1_2;
-import r5.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps track of the current activity through activity callbacks. It loads an app-open ad in
@@ -61,7 +61,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public static boolean adsSuppressed;
 
     public AppOpenManager(ApplicationClass myApplication) {
-        s0_2.i(myApplication, "myApplication");
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         this.tag = "AppOpenManager";
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
@@ -84,13 +84,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 ApplicationClass app = this.application;
                 PrefHelper prefHelper = companion.getPrefHelper();
                 SharedPreferences sharedPreferences = prefHelper.sharedPreferences;
-                s0_2.f(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 Context context = prefHelper.context;
                 // The stored "setAdmobOpenAdId" value wins. The resource default applies only when
                 // context is non-null; with neither, String.valueOf yields the text "null".
                 String adId = String.valueOf(sharedPreferences.getString("setAdmobOpenAdId", context != null ? context.getString(R.string.admob_open_add) : null));
                 AppOpenLoadCallback callback = this.fullScreenCallback;
-                s0_2.f(callback);
+                Intrinsics.checkNotNull(callback);
                 n.j(app, "Context cannot be null.");
                 e00 init = new e00();
                 js1 grad = js1.o;
@@ -131,7 +131,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 Log.d(this.tag, "Will show ad.");
                 AppOpenFullScreenCallback appOpenFullScreenCallback = new AppOpenFullScreenCallback(this);
                 a_2 ad = this.adLoadCallback;
-                s0_2.f(ad);
+                Intrinsics.checkNotNull(ad);
                 // The full-screen callback is attached even when the show below is skipped.
                 ad.a(appOpenFullScreenCallback);
                 Activity activity = this.currentActivity;
@@ -139,9 +139,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 // while adsSuppressed is set.
                 if (!(activity instanceof Splash) && !(activity instanceof PrivacyPolicyScreen) && !(activity instanceof ShowResult) && !ApplicationClass.companion.getPrefHelperPremium().isPremium() && !adsSuppressed) {
                     a_2 adToShow = this.adLoadCallback;
-                    s0_2.f(adToShow);
+                    Intrinsics.checkNotNull(adToShow);
                     Activity activityToShow = this.currentActivity;
-                    s0_2.f(activityToShow);
+                    Intrinsics.checkNotNull(activityToShow);
                     adToShow.b(activityToShow);
                 }
             }
@@ -161,37 +161,37 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        s0_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityDestroyed(Activity activity) {
-        s0_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared on any destroy, even when the destroyed activity is not the current one.
         this.currentActivity = null;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityPaused(Activity activity) {
-        s0_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityResumed(Activity activity) {
-        s0_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        s0_2.i(activity, "activity");
-        s0_2.i(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStarted(Activity activity) {
-        s0_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // While an ad is showing, a newly started activity does not replace currentActivity.
         if (!this.isShowingAd) {
             this.currentActivity = activity;
@@ -200,6 +200,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
-        s0_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }
