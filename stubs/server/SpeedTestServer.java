@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Answers, on 127.0.0.1 and the given port (0: any free one), the paths ServerListLoader and the
- * speed tab's runner (q6.p9_2) call: "client" (latitude, longitude), "hosts" (the lines in hosts),
+ * speed tab's runner (ui.speed.SpeedTestRunner) call: "client" (latitude, longitude), "hosts" (the lines in hosts),
  * "latency", "download?bytes=N" (N random bytes) and "upload" (reads the body, answers its size).
  * It is a host itself: its own URL is url().
  */

@@ -2,7 +2,14 @@ package messenger;
 
 import java.util.Set;
 
-public final class ComponentFactory implements z8.d_2 {
+import app.components.ComponentBuilder;
+import app.components.ComponentContainer;
+import app.components.FixedComponentContainer;
+import app.useragent.LibraryVersion;
+import app.useragent.LibraryVersionUserAgent;
+import app.useragent.VersionRegistryAndSplitter;
+
+public final class ComponentFactory implements ComponentBuilder {
     public static final ComponentFactory INSTANCE = new ComponentFactory();
 
     /**
@@ -13,27 +20,27 @@ public final class ComponentFactory implements z8.d_2 {
     }
 
     @Override
-    public Object a(z8.b_2 scope) {
-        z8.x_2 container;
+    public Object create(ComponentContainer scope) {
+        FixedComponentContainer container;
         Set qualifiers;
-        container = (z8.x_2) scope;
-        qualifiers = container.b(fa.d_2.class);
+        container = (FixedComponentContainer) scope;
+        qualifiers = container.setOf(LibraryVersion.class);
 
         // Lazily created shared registry, guarded by double-checked locking
-        fa.c_2 serviceLocator = fa.c_2.p;
+        VersionRegistryAndSplitter serviceLocator = VersionRegistryAndSplitter.shared;
         if (serviceLocator == null) {
-            synchronized (fa.c_2.class) {
+            synchronized (VersionRegistryAndSplitter.class) {
                 // Read again inside the lock, so two racing threads never both create the
                 // registry.
-                serviceLocator = fa.c_2.p;
+                serviceLocator = VersionRegistryAndSplitter.shared;
                 if (serviceLocator == null) {
-                    serviceLocator = new fa.c_2();
-                    fa.c_2.p = serviceLocator;
+                    serviceLocator = new VersionRegistryAndSplitter();
+                    VersionRegistryAndSplitter.shared = serviceLocator;
                 }
             }
         }
 
-        return new fa.b_2(qualifiers,
+        return new LibraryVersionUserAgent(qualifiers,
                         serviceLocator);
     }
 

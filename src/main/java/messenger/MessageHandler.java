@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  * subclass says what a message means.
  */
 public abstract class MessageHandler extends BroadcastReceiver {
-    public final ExecutorService executor = Executors.newSingleThreadExecutor(new m6.b_2("MessageHandler"));
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("MessageHandler"));
 
     @Override
     public final void onReceive(Context context, Intent intent) {

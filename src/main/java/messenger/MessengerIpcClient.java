@@ -51,7 +51,7 @@ public final class MessengerIpcClient {
             if (instance == null) {
                 // Built once on the first call, and contexts passed later are ignored. One
                 // scheduler thread, wrapped so callers cannot reconfigure the pool.
-                instance = new MessengerIpcClient(context, Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new m6.b_2("MessengerIpcClient"))));
+                instance = new MessengerIpcClient(context, Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient"))));
             }
             messengerIpcClient = instance;
         }

@@ -30,7 +30,7 @@ public final class RequestQueue implements ServiceConnection, Handler.Callback {
     @GuardedBy("this")
     public int state;
     @GuardedBy("this")
-    public r2.i_2 service;
+    public MessengerCompat service;
     /** Requests waiting to be sent. */
     @GuardedBy("this")
     public final ArrayDeque<Request<?>> queue = new ArrayDeque<>();

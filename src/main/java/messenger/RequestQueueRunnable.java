@@ -46,7 +46,7 @@ public final class RequestQueueRunnable implements Runnable {
             data.putBundle("data", request.data);
             message.setData(data);
             try {
-                client.service.a(message);
+                client.service.send(message);
             } catch (RemoteException e) {
                 client.terminate(2, e.getMessage());
             }

@@ -5,6 +5,8 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
+import app.useragent.VersionRegistryAndSplitter;
+
 import q6.a90;
 import q6.gq1;
 import q6.gz;
@@ -127,7 +129,7 @@ public final class ResultHandler implements app.tasks.Continuation, a90, t5.d_2 
     }
 
     public static ResultHandler wrap(bc.g_2 provider) {
-        return new ResultHandler(new fa.c_2(provider));
+        return new ResultHandler(new VersionRegistryAndSplitter(provider));
     }
 
     public final Iterable splitLines(final CharSequence charSequence) {

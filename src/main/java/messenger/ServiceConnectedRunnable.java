@@ -24,7 +24,7 @@ public final class ServiceConnectedRunnable implements Runnable {
                 return;
             }
             try {
-                client.service = new r2.i_2(iBinder);
+                client.service = new MessengerCompat(iBinder);
             } catch (RemoteException e) {
                 client.terminate(0, e.getMessage());
                 return;

@@ -134,7 +134,7 @@ public class MessengerIpcClientTest {
 
     @Test
     public void oneWayRequestNeedsAckThroughAServiceStub() throws Exception {
-        serve(new ServiceStub(r2.i_2.DESCRIPTOR) {
+        serve(new ServiceStub(MessengerCompat.DESCRIPTOR) {
             @Override
             public boolean dispatch(int code, Parcel in, Parcel out) {
                 answer.handleMessage(Message.CREATOR.createFromParcel(in));

@@ -1,18 +1,16 @@
 package app.stacktrace;
 
-import q6.lj1;
-
 /**
  * Shrinks stack traces longer than 1024 frames; shorter ones are returned as the same array.
  */
 public final class CompositeStackTraceTrimmer implements StackTraceTrimmer {
 
     public final StackTraceTrimmer[] trimmers;
-    public final lj1 fallbackTrimmer;
+    public final MiddleOutStackTraceTrimmer fallbackTrimmer;
 
     public CompositeStackTraceTrimmer(StackTraceTrimmer... trimmers) {
         this.trimmers = trimmers;
-        this.fallbackTrimmer = new lj1(1024);
+        this.fallbackTrimmer = new MiddleOutStackTraceTrimmer(1024);
     }
 
     @Override
@@ -39,7 +37,7 @@ public final class CompositeStackTraceTrimmer implements StackTraceTrimmer {
 
         // Also reached when trimmers is empty.
         if (elements.length > 1024) {
-            elements = this.fallbackTrimmer.a(elements);
+            elements = this.fallbackTrimmer.trim(elements);
         }
         return elements;
     }

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import i7.m6_2;
-
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
@@ -35,7 +33,7 @@ public final class CancelForwarder<TResult> implements OnCompleteListener<TResul
                 }
             }
             // Runs outside lock, so the callback never executes while lock is held.
-            this.executor.execute(new m6_2(this, 1));
+            this.executor.execute(new CancelNotifyRunnable(this, 1));
         }
     }
 }

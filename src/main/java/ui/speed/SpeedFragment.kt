@@ -52,7 +52,6 @@ import kotlinx.coroutines.withContext
 import layouts.FirstScreenBinding
 import layouts.SecondScreenBinding
 import listener.FragmentCallback
-import q6.p9_2
 import server.ServerListLoader
 import util.SystemPropertyUtils
 import data.speedtest.SpeedTestRecord
@@ -97,7 +96,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
     private val scope = MainScope()
 
-    private val speedTestRunner = p9_2()
+    private val speedTestRunner = SpeedTestRunner()
 
     private var visitedIndices = HashSet<String>()
 
@@ -499,7 +498,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
         return sdf.format(Calendar.getInstance().time)
     }
     /**
-     * Shows one reading of speedTestRunner (q6.p9_2): its text, a chart bar and the gauge. A phase's
+     * Shows one reading of speedTestRunner (): its text, a chart bar and the gauge. A phase's
      * final value is kept, and the final upload saves the record. A host that failed is marked
      * visited, and the nearest other host is looked up. Once the tab has been dropped (another tab
      * was tapped during the run), the rest of the run is dropped too.
@@ -507,7 +506,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
     fun showReading(phase: Int, text: String, value: Double, done: Boolean) {
         if (!isAdded) return
         val screen = binding!!.secondScreen
-        if (phase == p9_2.FAILED) {
+        if (phase == SpeedTestRunner.FAILED) {
             Toast.makeText(requireContext(), R.string.host_failed, Toast.LENGTH_SHORT).show()
             visitedIndices.add(serverName)
             binding!!.backTest.performClick()
@@ -520,11 +519,11 @@ class SpeedFragment : Fragment(), FragmentCallback {
         bar.setBackgroundResource(R.color.primary)
         chart.removeAllViews()
         chart.addView(bar, LinearLayout.LayoutParams((calculateBarProgress(value) * resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.MATCH_PARENT))
-        if (phase != p9_2.PING) screen.speedView.speedTo(value.toFloat())
+        if (phase != SpeedTestRunner.PING) screen.speedView.speedTo(value.toFloat())
         if (!done) return
         when (phase) {
-            p9_2.PING -> pingResult = text
-            p9_2.DOWNLOAD -> downloadSpeed = text
+            SpeedTestRunner.PING -> pingResult = text
+            SpeedTestRunner.DOWNLOAD -> downloadSpeed = text
             else -> {
                 uploadSpeed = text
                 val record = SpeedTestRecord(formatDate(), formatTime(), downloadSpeed, ImageHelper.saveBitmap(requireContext(), picture(screen.downloadChart)),

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import prefs.PrefHelper;
-import q6.p9_2;
 import server.SpeedTestServer;
 
 /** J5: the speed tab in MainActivity, against the speed-test server stand-in on this machine. */
@@ -206,7 +205,7 @@ public class SpeedFragmentTest {
         int[] bars = {15, 60, 120, 165, 210, 240};
         float density = app.getResources().getDisplayMetrics().density;
         for (int i = 0; i < speeds.length; i++) {
-            fragment.showReading(p9_2.DOWNLOAD, "x", speeds[i], false);
+            fragment.showReading(SpeedTestRunner.DOWNLOAD, "x", speeds[i], false);
             assertEquals((int) (bars[i] * density), fragment.binding.secondScreen.downloadChart.getChildAt(0).getLayoutParams().width);
             assertEquals((float) speeds[i], fragment.binding.secondScreen.speedView.getSpeed(), 0);
         }

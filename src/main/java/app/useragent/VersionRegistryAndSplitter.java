@@ -1,4 +1,4 @@
-package fa;
+package app.useragent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -11,19 +11,19 @@ import q6.sq1;
 
 /**
  * Two roles, as its callers use it. Made with no argument, it is the registry of library versions
- * (one shared, p, which ComponentFactory creates). Made with a separator, it is a splitter's
+ * (one shared, which ComponentFactory creates). Made with a separator, it is a splitter's
  * strategy: it cuts text at each character the separator matches.
  */
-public final class c_2 implements sq1 {
-    public static volatile c_2 p;
-    public final Set<d_2> versions = new HashSet<>();
+public final class VersionRegistryAndSplitter implements sq1 {
+    public static volatile VersionRegistryAndSplitter shared;
+    public final Set<LibraryVersion> versions = new HashSet<>();
     public final gq1 separator;
 
-    public c_2() {
+    public VersionRegistryAndSplitter() {
         this.separator = null;
     }
 
-    public c_2(bc.g_2 separator) {
+    public VersionRegistryAndSplitter(bc.g_2 separator) {
         this.separator = separator;
     }
 

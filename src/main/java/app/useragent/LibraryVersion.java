@@ -1,11 +1,11 @@
-package fa;
+package app.useragent;
 
 /** One library's name and version, as a user agent names it: "name/version". */
-public final class d_2 {
+public final class LibraryVersion {
     public final String name;
     public final String version;
 
-    public d_2(String name, String version) {
+    public LibraryVersion(String name, String version) {
         this.name = name;
         this.version = version;
     }

@@ -1,4 +1,4 @@
-package m6;
+package messenger;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -7,11 +7,11 @@ import java.util.concurrent.ThreadFactory;
  * Makes threads through the default factory and gives each the name passed in, so they can be
  * told apart in a thread dump.
  */
-public final class b_2 implements ThreadFactory {
+public final class NamedThreadFactory implements ThreadFactory {
     public final String name;
     public final ThreadFactory factory = Executors.defaultThreadFactory();
 
-    public b_2(String name) {
+    public NamedThreadFactory(String name) {
         this.name = name;
     }
 

@@ -1,4 +1,4 @@
-package q6;
+package ui.speed;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +14,7 @@ import java.net.URL;
  * host (its base URL: "latency", "download?bytes=N", "upload") over HTTP, and hands every reading
  * to the listener on the main thread. A host that fails ends the run with one FAILED reading.
  */
-public final class p9_2 {
+public final class SpeedTestRunner {
     public static final int FAILED = -1;
     public static final int PING = 0;
     public static final int DOWNLOAD = 1;

@@ -1,18 +1,18 @@
-package q6;
+package app.stacktrace;
 
 /**
  * The middle-out fallback trimmer: a trace longer than its maximum keeps its first and last frames,
  * the first half of the maximum from the top and the rest from the bottom; the middle is dropped.
  */
-public final class lj1 {
+public final class MiddleOutStackTraceTrimmer {
 
     public final int maxDepth;
 
-    public lj1(int maxDepth) {
+    public MiddleOutStackTraceTrimmer(int maxDepth) {
         this.maxDepth = maxDepth;
     }
 
-    public final StackTraceElement[] a(StackTraceElement[] elements) {
+    public final StackTraceElement[] trim(StackTraceElement[] elements) {
         if (elements.length <= maxDepth) {
             return elements;
         }

@@ -1,16 +1,13 @@
-package i7;
-
-import app.tasks.CancelForwarder;
-import app.tasks.CancelListener;
+package app.tasks;
 
 /**
  * Posted by CancelForwarder (kind 1): tells its listener, if still set, that the task was canceled.
  */
-public final class m6_2 implements Runnable {
+public final class CancelNotifyRunnable implements Runnable {
     public final CancelForwarder forwarder;
     public final int kind;
 
-    public m6_2(CancelForwarder forwarder, int kind) {
+    public CancelNotifyRunnable(CancelForwarder forwarder, int kind) {
         this.forwarder = forwarder;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package r2;
+package messenger;
 
 import android.os.IBinder;
 import android.os.Message;
@@ -12,12 +12,12 @@ import app.ipc.RemoteProxy;
  * The messaging service's binder: a platform Messenger, or an app.ipc.ServiceStub speaking
  * DESCRIPTOR, which takes each Message as the parcel of transaction 1. Any other binder is refused.
  */
-public final class i_2 {
+public final class MessengerCompat {
     public static final String DESCRIPTOR = "messenger.IMessengerCompat";
     public final Messenger messenger;
     public final RemoteProxy proxy;
 
-    public i_2(IBinder binder) throws RemoteException {
+    public MessengerCompat(IBinder binder) throws RemoteException {
         String descriptor = binder.getInterfaceDescriptor();
         if ("android.os.IMessenger".equals(descriptor)) {
             messenger = new Messenger(binder);
@@ -31,7 +31,7 @@ public final class i_2 {
     }
 
     /** Sends message to the service. */
-    public final void a(Message message) throws RemoteException {
+    public final void send(Message message) throws RemoteException {
         if (messenger != null) {
             messenger.send(message);
             return;
