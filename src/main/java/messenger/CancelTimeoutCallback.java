@@ -18,7 +18,7 @@ public final class CancelTimeoutCallback implements app.tasks.ResultListener {
      * cancel(false) leaves an already running timeout uninterrupted.
      */
     @Override
-    public final void g(app.tasks.Task task) {
+    public final void onComplete(app.tasks.Task task) {
         RequestTracker requestTracker = this.owner;
         String str = this.key;
         ScheduledFuture scheduledFuture = this.timeout;

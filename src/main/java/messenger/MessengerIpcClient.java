@@ -42,7 +42,7 @@ public final class MessengerIpcClient {
             this.connection = new RequestQueue(this);
             this.connection.enqueue(request);
         }
-        return request.completion.a;
+        return request.completion.task;
     }
 
     public static synchronized MessengerIpcClient getInstance(Context context) {

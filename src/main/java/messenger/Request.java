@@ -26,7 +26,7 @@ public abstract class Request<T> {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             Log.d("MessengerIpcClient", "Finishing " + this + " with " + result);
         }
-        completion.r(result);
+        completion.trySetResult(result);
     }
 
     /** Fails the caller's task; a request already completed stays as it is. */
@@ -34,7 +34,7 @@ public abstract class Request<T> {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             Log.d("MessengerIpcClient", "Failing " + this + " with " + error);
         }
-        completion.q(error);
+        completion.trySetException(error);
     }
 
     /** Reads the service's reply and completes or fails the request. */

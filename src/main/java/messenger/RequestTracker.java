@@ -39,15 +39,15 @@ public final class RequestTracker {
             pending.put(Integer.toString(id), source);
         }
         client.sendRequest(new BundleRequest(id, bundle)).addOnCompleteListener(Runnable::run, reply -> {
-            if (reply.n()) {
-                source.r(reply.j());
+            if (reply.isSuccessful()) {
+                source.trySetResult(reply.getResult());
             } else {
-                source.q(reply.i());
+                source.trySetException(reply.getException());
             }
         });
         ScheduledFuture<?> timeout = client.executor.schedule(
-                () -> source.q(new IOException("TIMEOUT")), 30, TimeUnit.SECONDS);
-        source.a.addOnCompleteListener(Runnable::run, new CancelTimeoutCallback(this, Integer.toString(id), timeout));
-        return source.a;
+                () -> source.trySetException(new IOException("TIMEOUT")), 30, TimeUnit.SECONDS);
+        source.task.addOnCompleteListener(Runnable::run, new CancelTimeoutCallback(this, Integer.toString(id), timeout));
+        return source.task;
     }
 }

@@ -13,7 +13,7 @@ public final class ResponseContinuation implements Continuation<Bundle, Object> 
     public static final ResponseContinuation INSTANCE = new ResponseContinuation();
 
     @Override
-    public final Object j(Task<Bundle> task) {
+    public final Object then(Task<Bundle> task) {
         return task;
     }
 }

@@ -98,7 +98,7 @@ public final class ResultHandler implements app.tasks.Continuation, a90, t5.d_2 
     }
 
     @Override
-    public final Object j(app.tasks.Task task) {
+    public final Object then(app.tasks.Task task) {
         RequestTracker requestTracker;
         Bundle bundle;
         requestTracker = (RequestTracker) first;
@@ -107,12 +107,12 @@ public final class ResultHandler implements app.tasks.Continuation, a90, t5.d_2 
         // Only a successful result whose bundle contains "google.messenger" is re-sent through
         // track with the original request bundle. Failures and other results pass through
         // unchanged.
-        if (task.n()) {
-            Bundle result = (Bundle) task.j();
+        if (task.isSuccessful()) {
+            Bundle result = (Bundle) task.getResult();
             if (result != null && result.containsKey("google.messenger")) {
                 // Runnable::run runs the continuation on the thread that completes the tracked
                 // task.
-                task = requestTracker.track(bundle).o(Runnable::run, ResponseContinuation.INSTANCE);
+                task = requestTracker.track(bundle).continueWith(Runnable::run, ResponseContinuation.INSTANCE);
             }
         }
         return task;

@@ -231,19 +231,19 @@ public final class UiHelper implements app.tasks.Continuation, f2_2, app.stacktr
     }
 
     @Override
-    public Object j(app.tasks.Task task) throws IOException {
-        // When n() is false, the task's exception becomes the cause of an IOException with
+    public Object then(app.tasks.Task task) throws IOException {
+        // When isSuccessful() is false, the task's exception becomes the cause of an IOException with
         // "SERVICE_NOT_AVAILABLE".
-        if (task.n()) {
-            return (Bundle) task.j();
+        if (task.isSuccessful()) {
+            return (Bundle) task.getResult();
         }
         if (Log.isLoggable("Rpc", 3)) {
-            String valueOf = String.valueOf(task.i());
+            String valueOf = String.valueOf(task.getException());
             // The added 22 is the length of "Error making request: ".
             StringBuilder sb = new StringBuilder(valueOf.length() + 22);
             sb.append("Error making request: ").append(valueOf);
             Log.d("Rpc", sb.toString());
         }
-        throw new IOException("SERVICE_NOT_AVAILABLE", task.i());
+        throw new IOException("SERVICE_NOT_AVAILABLE", task.getException());
     }
 }

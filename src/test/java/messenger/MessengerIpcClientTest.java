@@ -120,7 +120,7 @@ public class MessengerIpcClientTest {
     }
 
     private static String failure(Task<?> task) {
-        return task.i().getMessage();
+        return task.getException().getMessage();
     }
 
     @Test
@@ -129,7 +129,7 @@ public class MessengerIpcClientTest {
         Bundle args = new Bundle();
         args.putString("q", "ping");
         Task<Bundle> task = await(MessengerIpcClient.getInstance(app).sendRequest(new BundleRequest(1, args)));
-        assertEquals("ping", task.j().getString("q"));
+        assertEquals("ping", task.getResult().getString("q"));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class MessengerIpcClientTest {
         Task<Void> acked = client.sendRequest(new OneWayRequest(1, bundle("ack", true)));
         Task<Void> unacked = client.sendRequest(new OneWayRequest(2, new Bundle()));
         await(unacked);
-        assertTrue(acked.n());
+        assertTrue(acked.isSuccessful());
         assertEquals("Invalid response to one way request", failure(unacked));
     }
 
@@ -155,7 +155,7 @@ public class MessengerIpcClientTest {
         Task<Bundle> dropped = client.sendRequest(new BundleRequest(1, bundle("drop", true)));
         RequestQueue first = client.connection;
         Task<Bundle> answered = await(client.sendRequest(new BundleRequest(2, bundle("x", true))));
-        assertTrue(answered.j().getBoolean("x"));
+        assertTrue(answered.getResult().getBoolean("x"));
         assertFalse(done(dropped));
         for (Runnable timeout : new ArrayList<>(timeouts)) {
             timeout.run();
@@ -163,7 +163,7 @@ public class MessengerIpcClientTest {
         assertEquals("Timed out waiting for response", failure(dropped));
         // The idle queue unbound; the next request goes to a new one.
         Task<Bundle> next = await(client.sendRequest(new BundleRequest(3, bundle("y", true))));
-        assertTrue(next.j().getBoolean("y"));
+        assertTrue(next.getResult().getBoolean("y"));
         assertNotSame(first, client.connection);
     }
 
@@ -184,7 +184,7 @@ public class MessengerIpcClientTest {
         RequestQueue ended = client.connection;
         serve(messengerService);
         Task<Bundle> next = await(client.sendRequest(new BundleRequest(2, bundle("z", true))));
-        assertTrue(next.j().getBoolean("z"));
+        assertTrue(next.getResult().getBoolean("z"));
         assertNotSame(ended, client.connection);
     }
 

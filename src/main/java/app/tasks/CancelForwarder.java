@@ -6,8 +6,8 @@ import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Hands a task to its listener on executor, but only when the task's l() is true and a listener is
- * still set.
+ * Hands a task to its listener on executor, but only when the task's isCanceled() is true and a
+ * listener is still set.
  */
 public final class CancelForwarder<TResult> implements OnCompleteListener<TResult> {
 
@@ -26,7 +26,7 @@ public final class CancelForwarder<TResult> implements OnCompleteListener<TResul
 
     @Override
     public final void onComplete(Task<TResult> task) {
-        if (task.l()) {
+        if (task.isCanceled()) {
             synchronized (lock) {
                 if (this.listener == null) {
                     return;

@@ -5,8 +5,6 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-import q6.x2_2;
-
 /**
  * Forwards every completed task, whatever its outcome, as long as a listener is still set.
  */
@@ -33,6 +31,6 @@ public final class CompletionForwarder<TResult> implements OnCompleteListener<TR
             }
         }
         // Runs outside lock, so the callback never executes while lock is held.
-        this.executor.execute(new x2_2(this, task, 6, null));
+        this.executor.execute(new CompletionNotifyRunnable(this, task, 6, null));
     }
 }

@@ -5,5 +5,5 @@ package app.tasks;
  * becomes the next result.
  */
 public interface Continuation<TResult, TContinuationResult> {
-    TContinuationResult j(Task<TResult> task) throws Exception;
+    TContinuationResult then(Task<TResult> task) throws Exception;
 }

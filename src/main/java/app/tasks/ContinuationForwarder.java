@@ -2,8 +2,6 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import q6.wz0;
-
 /**
  * Runs function on executor when a task completes, then passes the continuation's own success,
  * failure or cancellation on to resultSource.
@@ -29,22 +27,22 @@ public final class ContinuationForwarder<TResult, TContinuationResult> implement
     @Override
     public final void onComplete(Task task) {
         // Returns at once; function runs on whatever thread executor chooses.
-        this.executor.execute(new wz0(this, task));
+        this.executor.execute(new ContinuationRunnable(this, task));
     }
 
     @Override
     public final void onCanceled() {
-        // A canceled continuation goes to s() of resultSource.
-        this.resultSource.s();
+        // A canceled continuation goes to trySetCanceled() of resultSource.
+        this.resultSource.trySetCanceled();
     }
 
     @Override
     public final void onSuccess(TContinuationResult result) {
-        this.resultSource.r(result);
+        this.resultSource.trySetResult(result);
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        this.resultSource.q(exception);
+        this.resultSource.trySetException(exception);
     }
 }

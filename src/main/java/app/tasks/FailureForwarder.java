@@ -6,7 +6,7 @@ import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Forwards a task only when both n() and l() are false and a listener is still set.
+ * Forwards a task only when both isSuccessful() and isCanceled() are false and a listener is still set.
  */
 public final class FailureForwarder<TResult> implements OnCompleteListener<TResult> {
 
@@ -25,14 +25,14 @@ public final class FailureForwarder<TResult> implements OnCompleteListener<TResu
 
     @Override
     public final void onComplete(Task<TResult> task) {
-        if (!task.n() && !task.l()) {
+        if (!task.isSuccessful() && !task.isCanceled()) {
             synchronized (lock) {
                 if (this.listener == null) {
                     return;
                 }
             }
             // Runs outside lock, so the callback never executes while lock is held.
-            this.executor.execute(new r5.v_2(this, task, 3));
+            this.executor.execute(new FailureNotifyRunnable(this, task, 3));
         }
     }
 }

@@ -4,5 +4,5 @@ package app.tasks;
  * Called with the finished task, whatever its outcome.
  */
 public interface ResultListener<TResult> {
-    void g(Task<TResult> task);
+    void onComplete(Task<TResult> task);
 }

@@ -5,10 +5,8 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-import q6.gi0;
-
 /**
- * Forwards a task only when n() is true and a listener is still set; other outcomes are ignored.
+ * Forwards a task only when isSuccessful() is true and a listener is still set; other outcomes are ignored.
  */
 public final class SuccessForwarder<TResult> implements OnCompleteListener<TResult> {
 
@@ -27,14 +25,14 @@ public final class SuccessForwarder<TResult> implements OnCompleteListener<TResu
 
     @Override
     public final void onComplete(Task<TResult> task) {
-        if (task.n()) {
+        if (task.isSuccessful()) {
             synchronized (lock) {
                 if (this.listener == null) {
                     return;
                 }
             }
             // Runs outside lock, so the callback never executes while lock is held.
-            this.executor.execute(new gi0(this, task));
+            this.executor.execute(new SuccessNotifyRunnable(this, task));
         }
     }
 }

@@ -32,21 +32,21 @@ public final class Task<TResult> {
     public Exception exception;
 
     /** True when the task completed by a cancel. */
-    public final boolean l() {
+    public final boolean isCanceled() {
         synchronized (lock) {
             return canceled;
         }
     }
 
     /** True when the task completed with a result. */
-    public final boolean n() {
+    public final boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && exception == null;
         }
     }
 
     /** The result of a successful task; a failed one throws its exception wrapped. */
-    public final TResult j() {
+    public final TResult getResult() {
         synchronized (lock) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
@@ -63,17 +63,17 @@ public final class Task<TResult> {
 
     /** The failure, or null when the task has not failed. */
     @Nullable
-    public final Exception i() {
+    public final Exception getException() {
         synchronized (lock) {
             return exception;
         }
     }
 
     /** Runs continuation on executor once this task completes; its outcome completes the task returned. */
-    public final <TContinuationResult> Task<TContinuationResult> o(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
         TaskCompletionSource<TContinuationResult> source = new TaskCompletionSource<>();
         add(new ContinuationForwarder<>(executor, continuation, source));
-        return source.a;
+        return source.task;
     }
 
     public final Task<TResult> addOnSuccessListener(Executor executor, SuccessListener<? super TResult> listener) {

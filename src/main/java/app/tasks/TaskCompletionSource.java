@@ -1,37 +1,37 @@
 package app.tasks;
 
 /**
- * The producer's side of a Task: completes a, once, with a result, a failure or a cancel.
+ * The producer's side of a Task: completes task, once, with a result, a failure or a cancel.
  */
 public final class TaskCompletionSource<TResult> {
 
-    public final Task<TResult> a = new Task<>();
+    public final Task<TResult> task = new Task<>();
 
-    /** Fails a; an already complete task stays as it is. */
-    public final boolean q(Exception exception) {
-        return a.trySetException(exception);
+    /** Fails task; an already complete task stays as it is. */
+    public final boolean trySetException(Exception exception) {
+        return task.trySetException(exception);
     }
 
-    /** Completes a with result; an already complete task stays as it is. */
-    public final boolean r(TResult result) {
-        return a.trySetResult(result);
+    /** Completes task with result; an already complete task stays as it is. */
+    public final boolean trySetResult(TResult result) {
+        return task.trySetResult(result);
     }
 
-    /** Cancels a; an already complete task stays as it is. */
-    public final boolean s() {
-        return a.trySetCanceled();
+    /** Cancels task; an already complete task stays as it is. */
+    public final boolean trySetCanceled() {
+        return task.trySetCanceled();
     }
 
-    /** Completes a with result; a second completion is an error. */
+    /** Completes task with result; a second completion is an error. */
     public final void setResult(TResult result) {
-        if (!r(result)) {
+        if (!trySetResult(result)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
-    /** Fails a with exception; a second completion is an error. */
+    /** Fails task with exception; a second completion is an error. */
     public final void setException(Exception exception) {
-        if (!q(exception)) {
+        if (!trySetException(exception)) {
             throw new IllegalStateException("Task is already complete");
         }
     }

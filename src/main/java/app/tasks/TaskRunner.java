@@ -14,7 +14,7 @@ public final class TaskRunner {
     public static <TResult> Task<TResult> completed(TResult result) {
         TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
         source.setResult(result);
-        return source.a;
+        return source.task;
     }
 
     /** The callable's result completes the task; what it throws fails it. */
@@ -29,6 +29,6 @@ public final class TaskRunner {
                 source.setException(new RuntimeException(t));
             }
         });
-        return source.a;
+        return source.task;
     }
 }

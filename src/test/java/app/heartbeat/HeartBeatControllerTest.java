@@ -39,7 +39,7 @@ public class HeartBeatControllerTest {
         CountDownLatch latch = new CountDownLatch(1);
         task.addOnCompleteListener(new DirectExecutor(), t -> latch.countDown());
         assertTrue(latch.await(5, TimeUnit.SECONDS));
-        return task.j();
+        return task.getResult();
     }
 
     @Test
@@ -82,12 +82,12 @@ public class HeartBeatControllerTest {
         shadowOf((UserManager) context.getSystemService(Context.USER_SERVICE)).setUserUnlocked(false);
         HeartBeatController controller = controller(Set.of(heard::add));
         Task<String> agent = controller.getUserAgent();
-        assertTrue(agent.n());
-        assertEquals("", agent.j());
+        assertTrue(agent.isSuccessful());
+        assertEquals("", agent.getResult());
         Task<Void> flush = controller.flushHeartBeats();
-        assertTrue(flush.n());
+        assertTrue(flush.isSuccessful());
         assertTrue(heard.isEmpty());
         // With no listeners the flush is done at once too.
-        assertTrue(controller(Collections.emptySet()).flushHeartBeats().n());
+        assertTrue(controller(Collections.emptySet()).flushHeartBeats().isSuccessful());
     }
 }

@@ -36,26 +36,26 @@ public class TaskTest {
         task.addOnSuccessListener(counting, result -> calls.add("success " + result));
         task.addOnFailureListener(counting, e -> calls.add("failure " + e.getMessage()));
         task.addOnCanceledListener(counting, () -> calls.add("cancel"));
-        task.addOnCompleteListener(counting, t -> calls.add("complete " + t.n() + " " + t.l()));
+        task.addOnCompleteListener(counting, t -> calls.add("complete " + t.isSuccessful() + " " + t.isCanceled()));
     }
 
     @Test
     public void eachOutcomeReachesOnlyItsListenerOnTheGivenExecutor() {
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
-        listen(source.a);
+        listen(source.task);
         assertTrue(calls.isEmpty());
         source.setResult("ok");
         assertEquals(List.of("success ok", "complete true false"), calls);
         assertEquals(2, executed);
         // Completed once: later outcomes are refused and reach nobody.
-        assertFalse(source.q(new IOException("late")));
-        assertFalse(source.s());
-        assertEquals("ok", source.a.j());
+        assertFalse(source.trySetException(new IOException("late")));
+        assertFalse(source.trySetCanceled());
+        assertEquals("ok", source.task.getResult());
         assertEquals(2, calls.size());
 
         calls.clear();
         source = new TaskCompletionSource<>();
-        listen(source.a);
+        listen(source.task);
         source.setException(new IOException("down"));
         assertEquals(List.of("failure down", "complete false false"), calls);
         try {
@@ -66,10 +66,10 @@ public class TaskTest {
 
         calls.clear();
         source = new TaskCompletionSource<>();
-        listen(source.a);
-        source.s();
+        listen(source.task);
+        source.trySetCanceled();
         assertEquals(List.of("cancel", "complete false true"), calls);
-        assertNull(source.a.i());
+        assertNull(source.task.getException());
     }
 
     @Test
@@ -86,28 +86,28 @@ public class TaskTest {
     public void continuationPassesOnSuccessFailureCancelAndNull() {
         DirectExecutor direct = new DirectExecutor();
         Task<String> done = TaskRunner.completed("a");
-        assertEquals("ab", done.o(direct, t -> t.j() + "b").j());
-        assertNull(done.o(direct, t -> null).j());
-        assertTrue(done.o(direct, t -> null).n());
+        assertEquals("ab", done.continueWith(direct, t -> t.getResult() + "b").getResult());
+        assertNull(done.continueWith(direct, t -> null).getResult());
+        assertTrue(done.continueWith(direct, t -> null).isSuccessful());
 
         // A continuation returning a task waits for that task's own outcome.
         TaskCompletionSource<String> inner = new TaskCompletionSource<>();
-        Task<Object> chained = done.o(direct, t -> inner.a);
-        assertFalse(chained.n() || chained.l() || chained.i() != null);
-        inner.r("c");
-        assertEquals("c", chained.j());
+        Task<Object> chained = done.continueWith(direct, t -> inner.task);
+        assertFalse(chained.isSuccessful() || chained.isCanceled() || chained.getException() != null);
+        inner.trySetResult("c");
+        assertEquals("c", chained.getResult());
 
         TaskCompletionSource<String> failing = new TaskCompletionSource<>();
         IOException down = new IOException("down");
-        failing.q(down);
-        assertSame(down, done.o(direct, t -> failing.a).i());
+        failing.trySetException(down);
+        assertSame(down, done.continueWith(direct, t -> failing.task).getException());
         TaskCompletionSource<String> canceled = new TaskCompletionSource<>();
-        canceled.s();
-        assertTrue(done.o(direct, t -> canceled.a).l());
+        canceled.trySetCanceled();
+        assertTrue(done.continueWith(direct, t -> canceled.task).isCanceled());
         // A throwing continuation fails the next task.
-        assertSame(down, done.o(direct, t -> {
+        assertSame(down, done.continueWith(direct, t -> {
             throw down;
-        }).i());
+        }).getException());
     }
 
     @Test
@@ -116,17 +116,17 @@ public class TaskTest {
         Task<String> thrown = TaskRunner.call(counting, () -> {
             throw down;
         });
-        assertSame(down, thrown.i());
-        assertFalse(thrown.n());
-        assertEquals("x", TaskRunner.call(counting, () -> "x").j());
+        assertSame(down, thrown.getException());
+        assertFalse(thrown.isSuccessful());
+        assertEquals("x", TaskRunner.call(counting, () -> "x").getResult());
 
         TaskResult result = new TaskResult() {
         };
         TaskCompletionSource<TaskResult> ok = new TaskCompletionSource<>();
         new TaskResultCallback(ok, result).onComplete(null);
-        assertSame(result, ok.a.j());
+        assertSame(result, ok.task.getResult());
         TaskCompletionSource<TaskResult> failed = new TaskCompletionSource<>();
         new TaskResultCallback(failed, result).onComplete(down);
-        assertSame(down, failed.a.i());
+        assertSame(down, failed.task.getException());
     }
 }

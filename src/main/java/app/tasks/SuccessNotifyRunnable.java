@@ -1,16 +1,11 @@
-// Stand-in name next to the ad SDK stand-in (see README): the runnable SuccessForwarder posts; it does the real delivery.
-package q6;
-
-import app.tasks.SuccessForwarder;
-import app.tasks.SuccessListener;
-import app.tasks.Task;
+package app.tasks;
 
 /** Hands a successful task's result to the forwarder's listener, if still set. */
-public final class gi0 implements Runnable {
+public final class SuccessNotifyRunnable implements Runnable {
     public final SuccessForwarder forwarder;
     public final Task task;
 
-    public gi0(SuccessForwarder forwarder, Task task) {
+    public SuccessNotifyRunnable(SuccessForwarder forwarder, Task task) {
         this.forwarder = forwarder;
         this.task = task;
     }
@@ -22,7 +17,7 @@ public final class gi0 implements Runnable {
             listener = forwarder.listener;
         }
         if (listener != null) {
-            listener.onSuccess(task.j());
+            listener.onSuccess(task.getResult());
         }
     }
 }
