@@ -38,6 +38,6 @@ public final class MessengerCompat {
         }
         Parcel request = proxy.createRequest();
         message.writeToParcel(request, 0);
-        proxy.transactAndRead(1, request).recycle();
+        proxy.transactAndRead(IBinder.FIRST_CALL_TRANSACTION, request).recycle();
     }
 }

@@ -29,7 +29,7 @@ public final class MessengerIpcClient {
     }
 
     public final synchronized <T> app.tasks.Task<T> sendRequest(Request<T> request) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             String valueOf = String.valueOf(request);
             // The added 9 is the length of "Queueing ".
             StringBuilder sb = new StringBuilder(valueOf.length() + 9);

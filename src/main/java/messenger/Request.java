@@ -23,7 +23,7 @@ public abstract class Request<T> {
 
     /** Completes the caller's task with result; a request already completed stays as it is. */
     public final void complete(T result) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             Log.d("MessengerIpcClient", "Finishing " + this + " with " + result);
         }
         completion.trySetResult(result);
@@ -31,7 +31,7 @@ public abstract class Request<T> {
 
     /** Fails the caller's task; a request already completed stays as it is. */
     public final void fail(MessengerException error) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             Log.d("MessengerIpcClient", "Failing " + this + " with " + error);
         }
         completion.trySetException(error);

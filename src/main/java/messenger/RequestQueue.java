@@ -79,7 +79,7 @@ public final class RequestQueue implements ServiceConnection, Handler.Callback {
 
     /** Ends the queue: unbinds if bound or binding, and fails every waiting request with message. */
     public final synchronized void terminate(int reason, String message) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             Log.d("MessengerIpcClient", "Disconnected (" + reason + "): " + message);
         }
         if (state == 4) {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import listeners.InnerLayoutClickListener;
 import listeners.NoThanksClickListener;
-import listeners.RateUsClickListener;
+import listeners.WifiSettingsClickListener;
 import listeners.RootClickListener;
 
 import org.json.JSONArray;
@@ -113,7 +113,7 @@ public final class UiHelper implements app.tasks.Continuation, f2_2, app.stacktr
                                 root.setOnClickListener(new RootClickListener(dialog, 0));
                                 noThanks.setOnClickListener(new NoThanksClickListener(dialog, 0));
                                 innerLayout.setOnClickListener(InnerLayoutClickListener.INSTANCE);
-                                rateUsBtn.setOnClickListener(new RateUsClickListener(context, dialog, 0));
+                                rateUsBtn.setOnClickListener(new WifiSettingsClickListener(context, dialog, 0));
                                 return;
                             }
                         }
@@ -237,7 +237,7 @@ public final class UiHelper implements app.tasks.Continuation, f2_2, app.stacktr
         if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             String valueOf = String.valueOf(task.getException());
             // The added 22 is the length of "Error making request: ".
             StringBuilder sb = new StringBuilder(valueOf.length() + 22);

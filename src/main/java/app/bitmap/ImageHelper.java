@@ -560,9 +560,9 @@ public static final String saveBitmap(Context context, Bitmap bitmap) throws IOE
         // The name is "IMG_" plus the first 10 characters of a random UUID string plus ".png".
         // Those 10 characters are eight hex digits, a hyphen and one more hex digit, so a name
         // looks like "IMG_1b4e28ba-2.png". getDir creates the "imageDir" directory under the app's
-        // data folder if it is missing, and mode 0 makes it private to the app. If a file with the
+        // data folder if it is missing, and MODE_PRIVATE makes it private to the app. If a file with the
         // same name already exists, FileOutputStream truncates it and writes over it.
-        File file = new File(context.getDir("imageDir", 0), "IMG_" + ((Object) UUID.randomUUID().toString().subSequence(0, 10)) + ".png");
+        File file = new File(context.getDir("imageDir", Context.MODE_PRIVATE), "IMG_" + UUID.randomUUID().toString().subSequence(0, 10) + ".png");
         // Try-with-resources closes the stream on both return paths and when compress throws. An
         // IOException from opening, writing or closing reaches the caller.
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {

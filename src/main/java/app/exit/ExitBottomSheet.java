@@ -19,7 +19,7 @@ import app.databinding.ExitBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A sheet with rate, exit and cancel actions. Its host context must implement DismissListener, and
+ * A sheet with rate, exit and cancel actions. Its host context must implement OptionListener, and
  * the choices reach it as the strings RateUs and Exit.
  */
 public final class ExitBottomSheet extends BottomSheetDialogFragment {
@@ -30,12 +30,12 @@ public final class ExitBottomSheet extends BottomSheetDialogFragment {
 
     }
 
-    public interface DismissListener {
+    public interface OptionListener {
         void onOptionSelected(String option);
     }
 
     public ExitBinding binding;
-    public DismissListener listener;
+    public OptionListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,9 +103,9 @@ public final class ExitBottomSheet extends BottomSheetDialogFragment {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // Any host that does not implement DismissListener is rejected with a RuntimeException.
-        if (context instanceof DismissListener) {
-            this.listener = (DismissListener) context;
+        // Any host that does not implement OptionListener is rejected with a RuntimeException.
+        if (context instanceof OptionListener) {
+            this.listener = (OptionListener) context;
             return;
         }
         throw new RuntimeException(context + " must implement ItemClickListener");

@@ -28,10 +28,10 @@ public final class ExitClickListener implements View.OnClickListener {
                 ExitBottomSheet dialog = (ExitBottomSheet) owner;
                 ExitBottomSheet.ExitDialogCompanion companion = ExitBottomSheet.companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ExitBottomSheet.DismissListener dismissListener = dialog.listener;
+                ExitBottomSheet.OptionListener optionListener = dialog.listener;
                 // Does nothing once the sheet's listener has been cleared.
-                if (dismissListener != null) {
-                    dismissListener.onOptionSelected("Exit");
+                if (optionListener != null) {
+                    optionListener.onOptionSelected("Exit");
                     return;
                 }
                 return;

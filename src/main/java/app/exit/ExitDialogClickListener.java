@@ -28,7 +28,7 @@ public final class ExitDialogClickListener implements android.view.View.OnClickL
                 ExitBottomSheet dialog = (ExitBottomSheet) this.owner;
                 ExitBottomSheet.ExitDialogCompanion companion = ExitBottomSheet.companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ExitBottomSheet.DismissListener listener = dialog.listener;
+                ExitBottomSheet.OptionListener listener = dialog.listener;
                 // Does nothing once the sheet's listener has been cleared.
                 if (listener != null) {
                     listener.onOptionSelected("RateUs");

@@ -29,7 +29,7 @@ public class ServiceStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel in, Parcel out, int flags) throws RemoteException {
         // Codes above the user range are handled by Binder itself
-        if (code > 0xFFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             // Only codes that Binder declines reach dispatch, and those skip the token check.
             if (super.onTransact(code, in, out, flags)) {
                 return true;

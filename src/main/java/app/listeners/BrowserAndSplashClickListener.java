@@ -52,7 +52,7 @@ public final class BrowserAndSplashClickListener implements View.OnClickListener
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy-site.example/home")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(mainActivity, "No Browser Found", 0).show();
+                    Toast.makeText(mainActivity, "No Browser Found", Toast.LENGTH_SHORT).show();
                 }
                 ActivityMainBinding binding = mainActivity.binding;
                 if (binding != null) {

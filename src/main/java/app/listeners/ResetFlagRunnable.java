@@ -5,8 +5,8 @@ import com.talvovan.Speed.ui.main.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posted by ScanClickListener 1500 ms after a drawer toggle. Clearing drawerBusy lets the next tap
- * toggle again.
+ * Posted by DrawerToggleClickListener 1500 ms after a drawer toggle. Clearing drawerBusy lets the
+ * next tap toggle again.
  */
 public final class ResetFlagRunnable implements Runnable {
     public final MainActivity activity;

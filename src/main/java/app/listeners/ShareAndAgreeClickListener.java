@@ -74,8 +74,7 @@ public final class ShareAndAgreeClickListener implements View.OnClickListener {
                     privacyPolicyScreen.finish();
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(privacyPolicyScreen, "Please Agree to our Privacy Policy First.", 0).show();
+                Toast.makeText(privacyPolicyScreen, "Please Agree to our Privacy Policy First.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

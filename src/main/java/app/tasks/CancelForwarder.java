@@ -16,7 +16,7 @@ public final class CancelForwarder<TResult> implements OnCompleteListener<TResul
     public final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public CancelListener listener;
 
     public CancelForwarder(Executor executor, CancelListener listener) {

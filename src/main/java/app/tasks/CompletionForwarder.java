@@ -15,7 +15,7 @@ public final class CompletionForwarder<TResult> implements OnCompleteListener<TR
     public final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public ResultListener<TResult> listener;
 
     public CompletionForwarder(Executor executor, ResultListener<TResult> listener) {

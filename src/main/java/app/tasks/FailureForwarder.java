@@ -15,7 +15,7 @@ public final class FailureForwarder<TResult> implements OnCompleteListener<TResu
     public final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public FailureListener listener;
 
     public FailureForwarder(Executor executor, FailureListener listener) {

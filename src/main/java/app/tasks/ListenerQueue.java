@@ -22,10 +22,10 @@ public final class ListenerQueue<TResult> {
 
     public final Object lock = new Object();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public ArrayDeque pendingListeners;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean draining;
 
     /**

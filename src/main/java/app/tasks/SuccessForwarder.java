@@ -15,7 +15,7 @@ public final class SuccessForwarder<TResult> implements OnCompleteListener<TResu
     public final Executor executor;
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public SuccessListener<? super TResult> listener;
 
     public SuccessForwarder(Executor executor, SuccessListener<? super TResult> listener) {

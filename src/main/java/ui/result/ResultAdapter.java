@@ -23,10 +23,10 @@ import java.util.List;
  */
 public final class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.RecordHolder> {
     public final Context context;
-    public final AdsListener listener;
+    public final RecordSelectionListener listener;
     private List<SpeedTestRecord> records = new ArrayList<>();
 
-    public ResultAdapter(Context context, AdsListener listener) {
+    public ResultAdapter(Context context, RecordSelectionListener listener) {
         this.context = context;
         this.listener = listener;
     }

@@ -35,9 +35,9 @@ import data.speedtest.SpeedTestViewModel
 
 import databinding.ResultBinding
 
-import ui.result.AdsListener
+import ui.result.RecordSelectionListener
 
-import observers.NotSet
+import observers.LatestResultObserver
 import observers.StatusObserver
 
 import records.RecordsObserver
@@ -53,10 +53,10 @@ class ResultFragment : Fragment(), AdLoaderHost {
     lateinit var callbacks: ResultFragmentCallbacks
 
     /**
-     * Lazy so requireContext() first runs in onViewCreated, after attachment; by then adsListener,
-     * declared below, has already been initialized.
+     * Lazy so requireContext() first runs in onViewCreated, after attachment; by then
+     * recordSelectionListener, declared below, has already been initialized.
      */
-    private val adapterLazy by lazy { ResultAdapter(requireContext(), adsListener) }
+    private val adapterLazy by lazy { ResultAdapter(requireContext(), recordSelectionListener) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View {
         // The host activity must implement ResultFragmentCallbacks, or this cast throws
@@ -136,7 +136,7 @@ class ResultFragment : Fragment(), AdLoaderHost {
         MainActivity.statusData.observeForever(statusObserver)
     }
 
-    private val adsListener = object : AdsListener {
+    private val recordSelectionListener = object : RecordSelectionListener {
         @SuppressLint("SetTextI18n")
         override fun onRecordSelected(record: SpeedTestRecord) {
             val closedAction = AdClosedAction(this@ResultFragment, record)
@@ -185,7 +185,7 @@ class ResultFragment : Fragment(), AdLoaderHost {
     /**
      * Property instances, so onDestroy removes the same objects that onViewCreated registered.
      */
-    private val resultObserver = NotSet(this@ResultFragment)
+    private val resultObserver = LatestResultObserver(this@ResultFragment)
 
     private val statusObserver = StatusObserver(this@ResultFragment)
 

@@ -68,7 +68,7 @@ import java.util.HashSet
  */
 class SpeedFragment : Fragment(), FragmentCallback {
     private var selectedIndex: Int = 0
-    private var speedTester: ServerListLoader? = null
+    private var serverListLoader: ServerListLoader? = null
 
     @JvmField
     var binding: FragmentSpeedBinding? = null
@@ -98,7 +98,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
     private val speedTestRunner = SpeedTestRunner()
 
-    private var visitedIndices = HashSet<String>()
+    private var failedHostNames = HashSet<String>()
 
     init {
         Calendar.getInstance()
@@ -247,18 +247,18 @@ class SpeedFragment : Fragment(), FragmentCallback {
                     try {
                         val operators =
                             SystemPropertyUtils.splitComma(SystemPropertyUtils.getSystemProperty("gsm.operator.numeric"))
-                        val operotorsP =
+                        val simOperators =
                             SystemPropertyUtils.splitComma(SystemPropertyUtils.getSystemProperty("gsm.sim.operator.numeric"))
-                        val mayName: String? = SystemPropertyUtils.getSystemProperty("gsm.operator.alpha")
-                        val carries =
-                            if (mayName == null || mayName.isEmpty()) SystemPropertyUtils.getSystemProperty("gsm.sim.operator.alpha")
-                            else mayName
-                        val nets = SystemPropertyUtils.splitComma(carries)
-                        val simType = telephonyManager.simOperator
-                        val len = operators.size.coerceAtMost(operotorsP.size)
+                        val operatorAlpha: String? = SystemPropertyUtils.getSystemProperty("gsm.operator.alpha")
+                        val carrierAlphas =
+                            if (operatorAlpha == null || operatorAlpha.isEmpty()) SystemPropertyUtils.getSystemProperty("gsm.sim.operator.alpha")
+                            else operatorAlpha
+                        val carrierNameList = SystemPropertyUtils.splitComma(carrierAlphas)
+                        val simOperator = telephonyManager.simOperator
+                        val len = operators.size.coerceAtMost(simOperators.size)
                         for (i in 0..len) {
-                            if (operators[i] == simType || operotorsP[i] == simType) {
-                                carrierNames = nets[i]
+                            if (operators[i] == simOperator || simOperators[i] == simOperator) {
+                                carrierNames = carrierNameList[i]
                                 break
                             }
                         }
@@ -286,7 +286,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
                     // Wait up to 30 seconds for the host list to be loaded
                     var timeCount = 300
                     while (true) {
-                        if (speedTester?.finished == true) break
+                        if (serverListLoader?.finished == true) break
                         timeCount--
                         try {
                             delay(100)
@@ -295,7 +295,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
                         if (timeCount <= 0) {
                             withContext(Dispatchers.Main) {
                             }
-                            speedTester = null
+                            serverListLoader = null
                             return@launch
                         }
                     }
@@ -311,18 +311,18 @@ class SpeedFragment : Fragment(), FragmentCallback {
                 }
 
                 // Pick the closest host whose name is not in the excluded set
-                val serverMap = speedTester!!.serverMap
-                val serverDetails = speedTester!!.serverDetails
-                val selfLat = speedTester!!.selfLatitude
-                val selfLon = speedTester!!.selfLongitude
+                val serverMap = serverListLoader!!.serverMap
+                val serverDetails = serverListLoader!!.serverDetails
+                val selfLat = serverListLoader!!.selfLatitude
+                val selfLon = serverListLoader!!.selfLongitude
                 // The minimum starts at this value. A host is chosen only if its distance in
                 // metres is smaller; otherwise index 0 is kept.
                 var minDistance = 19349458.0
                 var findServerIndex = 0
                 for (index in serverMap.keys) {
                     // Element 5 of a host's details is its name, the same value shown as
-                    // serverName. Names in visitedIndices are skipped.
-                    if (!visitedIndices.contains(serverDetails[index]!![5])) {
+                    // serverName. Names in failedHostNames are skipped.
+                    if (!failedHostNames.contains(serverDetails[index]!![5])) {
                         val source = Location("Source")
                         source.latitude = selfLat
                         source.longitude = selfLon
@@ -391,9 +391,9 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
         // A loader is started here only if none is held, so returning to the screen does not
         // restart a running host-list load.
-        if (speedTester == null) {
+        if (serverListLoader == null) {
             val builder = ServerListLoader()
-            speedTester = builder
+            serverListLoader = builder
             builder.start()
         }
     }
@@ -422,7 +422,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
             builder.setPositiveButton(R.string.allow_permission){ _, _ ->
                 locationPermissionLauncher.launch(permissions)
             }
-            builder.setNegativeButton(R.string.cancel) { ge,rt ->
+            builder.setNegativeButton(R.string.cancel) { _, _ ->
 
             }
             builder.show()
@@ -434,7 +434,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
         // onViewCreated always starts a new loader and replaces any reference held before, so the poll loop
         // waits on this one.
         val tester = ServerListLoader()
-        speedTester = tester
+        serverListLoader = tester
         tester.start()
 
         try {
@@ -508,7 +508,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
         val screen = binding!!.secondScreen
         if (phase == SpeedTestRunner.FAILED) {
             Toast.makeText(requireContext(), R.string.host_failed, Toast.LENGTH_SHORT).show()
-            visitedIndices.add(serverName)
+            failedHostNames.add(serverName)
             binding!!.backTest.performClick()
             findSsidAndIp()
             return
@@ -528,7 +528,7 @@ class SpeedFragment : Fragment(), FragmentCallback {
                 uploadSpeed = text
                 val record = SpeedTestRecord(formatDate(), formatTime(), downloadSpeed, ImageHelper.saveBitmap(requireContext(), picture(screen.downloadChart)),
                     uploadSpeed, ImageHelper.saveBitmap(requireContext(), picture(screen.uploadChart)), pingResult, networkName, serverName,
-                    hostCity, hostCountry, ipAddress, speedTester!!.selfLatitude.toString(), speedTester!!.selfLongitude.toString())
+                    hostCity, hostCountry, ipAddress, serverListLoader!!.selfLatitude.toString(), serverListLoader!!.selfLongitude.toString())
                 viewModel.addRecord(record)
                 MainActivity.resultData.value = record
                 binding!!.backTest.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import app.exit.RateUsBottomSheet;
 import app.listeners.BrowserAndSplashClickListener;
 import app.listeners.MainPagerAdapter;
 import app.listeners.PremiumAndPolicyClickListener;
-import app.listeners.ScanClickListener;
+import app.listeners.DrawerToggleClickListener;
 import app.listeners.ShareAndAgreeClickListener;
 import app.listeners.ShowDialogClickListener;
 import app.listeners.TabSelectionListener;
@@ -39,7 +39,7 @@ import ui.speed.SpeedFragment;
  * drawer. Back asks through ExitBottomSheet before leaving.
  */
 public final class MainActivity extends BaseActivity implements ResultFragment.ResultFragmentCallbacks,
-        SpeedFragment.SpeedFragmentCallbacks, ExitBottomSheet.DismissListener {
+        SpeedFragment.SpeedFragmentCallbacks, ExitBottomSheet.OptionListener {
     public static final Companion companion = new Companion();
     /** Request code under which ShowResult is started; its result code picks the tab. */
     public static final int SHOW_RESULT = 7;
@@ -84,7 +84,7 @@ public final class MainActivity extends BaseActivity implements ResultFragment.R
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(TAB_TITLES[position])).attach();
         binding.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
         binding.header.title.setText(R.string.app_name);
-        binding.header.menu.setOnClickListener(new ScanClickListener(this));
+        binding.header.menu.setOnClickListener(new DrawerToggleClickListener(this));
         binding.header.refresh.setOnClickListener(TrueSignalClickListener.INSTANCE);
         binding.navPremium.setOnClickListener(new PremiumAndPolicyClickListener(this, 0));
         binding.navPolicy.setOnClickListener(new BrowserAndSplashClickListener(this, 0));

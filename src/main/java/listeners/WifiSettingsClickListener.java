@@ -10,12 +10,12 @@ import android.view.View;
  * The no-internet dialog's button: dismisses the dialog and opens the system's Wi-Fi settings.
  * kind is 0 as UiHelper.showNoInternetDialog passes it.
  */
-public final class RateUsClickListener implements View.OnClickListener {
+public final class WifiSettingsClickListener implements View.OnClickListener {
     public final Context context;
     public final Dialog dialog;
     public final int kind;
 
-    public RateUsClickListener(Context context, Dialog dialog, int kind) {
+    public WifiSettingsClickListener(Context context, Dialog dialog, int kind) {
         this.context = context;
         this.dialog = dialog;
         this.kind = kind;

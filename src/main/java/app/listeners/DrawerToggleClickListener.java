@@ -10,10 +10,10 @@ import databinding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanClickListener implements View.OnClickListener {
+public final class DrawerToggleClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public ScanClickListener(MainActivity activity) {
+    public DrawerToggleClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

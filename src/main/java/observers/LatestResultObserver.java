@@ -12,10 +12,10 @@ import ui.result.ResultFragment;
  * Shows the latest speed test result at the top of the result tab; until a test has run, the
  * panel stays as the layout has it.
  */
-public final class NotSet implements Observer<SpeedTestRecord> {
+public final class LatestResultObserver implements Observer<SpeedTestRecord> {
     public final ResultFragment fragment;
 
-    public NotSet(ResultFragment fragment) {
+    public LatestResultObserver(ResultFragment fragment) {
         this.fragment = fragment;
     }
 

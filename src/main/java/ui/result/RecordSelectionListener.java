@@ -5,6 +5,6 @@ import data.speedtest.SpeedTestRecord;
 /**
  * Told when a saved record is selected in the result list.
  */
-public interface AdsListener {
+public interface RecordSelectionListener {
     void onRecordSelected(SpeedTestRecord record);
 }
