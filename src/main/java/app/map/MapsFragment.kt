@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.dialog.AlertDialogBuilder
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -97,9 +96,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
 
         // Updates start only when fine location is granted and a location provider is on. Otherwise
         // the user gets the permission dialog or the location settings screen.
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED
-        ) {
+        if (requireActivity().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (isLocationEnabled()) {
                 // Results are delivered on the looper of the calling thread. onMapReady runs on
                 // the main thread, so the callback can touch the map directly.
@@ -140,9 +137,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
     override fun onResume() {
         super.onResume()
         // Starts again the updates that onPause removed, once the map is ready and allowed.
-        if (::googleMap.isInitialized && isLocationEnabled() &&
-            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED
+        if (::googleMap.isInitialized && requireActivity().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
+            isLocationEnabled()
         ) {
             fusedLocationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
         }
@@ -166,10 +162,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback {
             requestCode == 1 &&
             grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED
+            requireActivity().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
+            requireActivity().hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
             if (isLocationEnabled()) {
                 // Location is enabled

@@ -6,7 +6,8 @@ import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Forwards a task only when both isSuccessful() and isCanceled() are false and a listener is still set.
+ * Forwards a task only when both isSuccessful() and isCanceled() are false and a listener is still
+ * set.
  */
 public final class FailureForwarder<TResult> implements OnCompleteListener<TResult> {
 

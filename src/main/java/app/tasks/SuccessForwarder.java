@@ -6,7 +6,8 @@ import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Forwards a task only when isSuccessful() is true and a listener is still set; other outcomes are ignored.
+ * Forwards a task only when isSuccessful() is true and a listener is still set; other outcomes are
+ * ignored.
  */
 public final class SuccessForwarder<TResult> implements OnCompleteListener<TResult> {
 

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
@@ -32,12 +31,12 @@ import androidx.viewbinding.ViewBindings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.location.LocationManagerCompat
 import androidx.core.widget.NestedScrollView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.bitmap.ImageHelper
+import app.map.hasPermission
 import com.talvovan.Speed.app.ApplicationClass
 import com.talvovan.Speed.ui.main.MainActivity
 import com.talvovan.Speed.test.check.android.wifi.R
@@ -408,10 +407,8 @@ class SpeedFragment : Fragment(), FragmentCallback {
 
         // The lookup starts right away only when the permission check passes; otherwise the
         // rationale dialog is shown.
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) !=
-            PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) !=
-            PackageManager.PERMISSION_GRANTED
+        if (!requireActivity().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
+            !requireActivity().hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
 
             val builder = MaterialAlertDialogBuilder(requireContext())
